@@ -1,0 +1,7 @@
+package schoolmanagement;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public class SchoolManagent {
+}

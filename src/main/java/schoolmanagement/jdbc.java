@@ -1,0 +1,20 @@
+package schoolmanagement;
+
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+public class jdbc
+{
+    ResultSet rs;
+    Statement stmt;
+    java.sql.Connection con;
+    
+    jdbc() throws ClassNotFoundException, SQLException 
+    {
+        Class.forName("org.h2.Driver");
+        java.sql.Connection con=DriverManager.getConnection("jdbc:h2:file:resources/database/test","sa","<DB_PASSWORD>");
+        stmt=con.createStatement();
+    }
+}
