@@ -245,10 +245,10 @@ public class AddStudent extends jdbc implements ActionListener,ItemListener{
         panel5.add(lbl_std_type);
         panel5.add(cmb_std_type);
         
-        ImageIcon add_std_icon=new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\add_std.png")));
+        ImageIcon add_std_icon=new ImageIcon(ImageIO.read(new File("resources/Tabimages/add_std.png")));
         btn_add_std=new JButton("Add",add_std_icon);
         btn_add_std.addActionListener(this);
-        ImageIcon ok_icon=new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\cancel.png")));
+        ImageIcon ok_icon=new ImageIcon(ImageIO.read(new File("resources/Tabimages/cancel.png")));
         btnOk = new JButton("Cancel",ok_icon);
         btnOk.addActionListener(this);
         add_success=new JLabel();

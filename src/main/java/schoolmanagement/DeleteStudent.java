@@ -38,8 +38,8 @@ public class DeleteStudent extends jdbc{
        query="delete from  COSCHGRADE   where std_id="+std_id;
        stmt.execute(query);
         //deleting image
-        File image=new File("resources\\images\\"+std_id+".jpg");
-        // The path is relative to the working directory, e.g. resources\images\42.jpg for std_id
+        File image=new File("resources/images/"+std_id+".jpg");
+        // The path is relative to the working directory, e.g. resources/images/42.jpg for std_id
         // 42. A missing file only makes delete return false, which is ignored.
         image.delete();
        JOptionPane.showMessageDialog(null, "Student Successfully Deleted");

@@ -92,13 +92,13 @@ public class Fees extends jdbc implements ActionListener
        cmb_month=new JComboBox(month);
        // Paths are relative to the working directory. If a file cannot be read, ImageIO.read
        // throws and the constructor fails with IOException.
-       ImageIcon cancel_icon=new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\cancel.png")));
+       ImageIcon cancel_icon=new ImageIcon(ImageIO.read(new File("resources/Tabimages/cancel.png")));
        btnCancel=new JButton("Cancel",cancel_icon);
-       ImageIcon print_icon=new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\print_document.png")));
+       ImageIcon print_icon=new ImageIcon(ImageIO.read(new File("resources/Tabimages/print_document.png")));
        btnPrint=new JButton("Print Slip",print_icon);
        btnCancel.addActionListener(this);
        btnPrint.addActionListener(this);
-       ImageIcon transaction_icon=new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\transaction.png")));
+       ImageIcon transaction_icon=new ImageIcon(ImageIO.read(new File("resources/Tabimages/transaction.png")));
        pay_fees=new JButton("pay fees",transaction_icon);
        pay_fees.addActionListener(this);
        panel1=new JPanel(new GridLayout(2,1));

@@ -85,13 +85,13 @@ public class FeesSixMonth extends jdbc implements ActionListener
         cmb_month=new JComboBox(month);
         // Icon paths are resolved against the working directory. A missing file makes ImageIO.read
         // throw, which aborts the constructor.
-        ImageIcon cancel_icon=new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\cancel.png")));
+        ImageIcon cancel_icon=new ImageIcon(ImageIO.read(new File("resources/Tabimages/cancel.png")));
         btnCancel=new JButton("Cancel",cancel_icon);
-        ImageIcon print_icon=new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\print_document.png")));
+        ImageIcon print_icon=new ImageIcon(ImageIO.read(new File("resources/Tabimages/print_document.png")));
         btnPrint=new JButton("Print Slip",print_icon);
         btnCancel.addActionListener(this);
         btnPrint.addActionListener(this);
-        ImageIcon transaction_icon=new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\transaction.png")));
+        ImageIcon transaction_icon=new ImageIcon(ImageIO.read(new File("resources/Tabimages/transaction.png")));
         pay_fees=new JButton("pay fees",transaction_icon);
         pay_fees.addActionListener(this);
         panel1=new JPanel(new GridLayout(2,1));

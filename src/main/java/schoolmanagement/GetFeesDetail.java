@@ -34,7 +34,7 @@ public class GetFeesDetail extends jdbc implements ActionListener{
     JButton btnPrint;
     GetFeesDetail(int intmonth) throws ClassNotFoundException, SQLException,IOException
     {
-        ImageIcon ok_icon = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\ok.png")));
+        ImageIcon ok_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/ok.png")));
         btnOk = new JButton(ok_icon);
         btnOk.addActionListener(this);
         

@@ -554,7 +554,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         // The path is relative, so the database file is found relative to the working directory
         // the program starts from. Only this local variable holds the connection; the frame keeps
         // just the Statement created from it.
-        java.sql.Connection con = DriverManager.getConnection("jdbc:h2:file:resources/database/test", "sa", "DB_PASSWORD");
+        java.sql.Connection con = DriverManager.getConnection("jdbc:h2:file:resources/database/test", "sa", "<DB_PASSWORD>");
 
         // Every query in this class goes through this one Statement. Running a new query on it
         // closes the previous ResultSet. Each result in rs must therefore be fully read before the
@@ -602,11 +602,11 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         // ImageIO.read throws IOException when the file cannot be read, which aborts the
         // constructor. The same applies to every icon loaded below, and each path is relative to
         // the working directory.
-        ImageIcon add_std_icon = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\add_std.png")));
+        ImageIcon add_std_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/add_std.png")));
         btn_add_std = new JButton(" Add ", add_std_icon);
         btn_add_std.addActionListener(this);
         panel3 = new JPanel(new FlowLayout());
-        ImageIcon update_std_icon = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\update_std.png")));
+        ImageIcon update_std_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/update_std.png")));
         btn_update_std = new JButton(" Update ", update_std_icon);
         btn_update_std.addActionListener(this);
         panel2.add(btn_add_std);
@@ -623,7 +623,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         stdpanel.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
         stdpanel.add(panel2, BorderLayout.NORTH);
         stdpanel.add(panel3, BorderLayout.CENTER);
-        ImageIcon add_update_icon = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\add_update.png")));
+        ImageIcon add_update_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/add_update.png")));
         // Tabs appear in the order addTab is called: Add & Update, Details, Class, Fees Payment,
         // Fees Dues, Email, Setting, Documents, Transactions.
         tabbedpane1.addTab("Add & Update", add_update_icon, stdpanel);
@@ -632,7 +632,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         detail = new JPanel();
         lbl_std_id_detail = new JLabel("Enter Student_id");
         txt_std_id_detail = new JTextField(10);
-        ImageIcon search_std_icon = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\search_std.png")));
+        ImageIcon search_std_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/search_std.png")));
         btn_search_std = new JButton("Search", search_std_icon);
         btn_search_std.addActionListener(this);
         detail.add(lbl_std_id_detail);
@@ -657,7 +657,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         search_std_by_name_panel.add(btn_search_std_by_name);
 
         get_detail_panel.add(search_std_by_name_panel);
-        ImageIcon std_detail_icon = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\std_detail.png")));
+        ImageIcon std_detail_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/std_detail.png")));
         tabbedpane1.addTab("Details", std_detail_icon, get_detail_panel);
         stdinoneclass_panel = new JPanel();
         stdinoneclass_panel.setBorder(BorderFactory.createTitledBorder(null, "Class Information", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
@@ -671,7 +671,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         JPanel classinfo = new JPanel();
         classinfo.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
         classinfo.add(stdinoneclass_panel);
-        ImageIcon std_in_a_class = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\std_in_a_class.png")));
+        ImageIcon std_in_a_class = new ImageIcon(ImageIO.read(new File("resources/Tabimages/std_in_a_class.png")));
         tabbedpane1.addTab("Class", std_in_a_class, classinfo);
         fees_panel = new JPanel(new FlowLayout());
         fees_panel.setBorder(BorderFactory.createTitledBorder(null, "Fees Payment", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
@@ -686,7 +686,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         JPanel feespayment = new JPanel();
         feespayment.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
         feespayment.add(fees_panel);
-        ImageIcon fees_payment = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\fees_payment.png")));
+        ImageIcon fees_payment = new ImageIcon(ImageIO.read(new File("resources/Tabimages/fees_payment.png")));
         tabbedpane1.addTab("Fees Payment", fees_payment, feespayment);
         //fees details by month
         fees_detail_panel = new JPanel();
@@ -703,7 +703,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         JPanel feesdues = new JPanel();
         feesdues.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
         feesdues.add(fees_detail_panel);
-        ImageIcon fees_detail_by_month = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\fees_detail_by_month.png")));
+        ImageIcon fees_detail_by_month = new ImageIcon(ImageIO.read(new File("resources/Tabimages/fees_detail_by_month.png")));
         tabbedpane1.addTab("Fees Dues", fees_detail_by_month, feesdues);
         //send email tab
         email_panel1 = new JPanel(new GridLayout(4, 2));
@@ -741,7 +741,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         email_panel3.add(email_panel2);
         email_panel = new JPanel(new BorderLayout());
         email_panel.add(email_panel3, BorderLayout.NORTH);
-        ImageIcon email_icon = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\email.png")));
+        ImageIcon email_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/email.png")));
 
         email_panel.setBorder(BorderFactory.createTitledBorder(null, "E-Mail", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
         JPanel email = new JPanel();
@@ -785,7 +785,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         JPanel setting = new JPanel();
         setting.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
         setting.add(sys_panel);
-        ImageIcon system_icon = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\system.png")));
+        ImageIcon system_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/system.png")));
         tabbedpane1.addTab("Setting", system_icon, setting);
         //printing document
         print_doc_panel = new JPanel();
@@ -814,7 +814,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         JPanel document = new JPanel();
         document.add(print_doc_panel);
         document.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
-        ImageIcon print_doc_icon = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\print_document.png")));
+        ImageIcon print_doc_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/print_document.png")));
         tabbedpane1.addTab("Documents", print_doc_icon, document);
         //TRANSACTION
         trans_panel = new JPanel();
@@ -859,7 +859,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         trans_panel.add(cmb_trans_month);
         trans_panel.add(cmb_trans_year);
         trans_panel.add(btn_trans_date);
-        ImageIcon transaction_icon = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\transaction.png")));
+        ImageIcon transaction_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/transaction.png")));
         trans_panel.setBorder(BorderFactory.createTitledBorder(null, "Select Date For Transaction Information", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
         JPanel transaction = new JPanel();
         transaction.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));

@@ -233,7 +233,7 @@ public class InterfaceAddm extends jdbc implements ActionListener{
     ADM.setBounds(100, 30, 1000, 600);
         ADM.setVisible(true);
         ADM.setTitle("Administrator");
-        ADM.setIconImage(ImageIO.read(new File("resources\\images\\school.jpg")));
+        ADM.setIconImage(ImageIO.read(new File("resources/images/school.jpg")));
         ADM.addWindowListener(new WindowAdapter()
         {
            @Override

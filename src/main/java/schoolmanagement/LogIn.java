@@ -85,7 +85,7 @@ public class LogIn extends jdbc implements ActionListener {
          panel3.add(panel1);
         panel.add(panel3, BorderLayout.SOUTH);
         panel2 = new JPanel();
-        BufferedImage myPicture = ImageIO.read(new File("resources\\images\\school2.jpg"));
+        BufferedImage myPicture = ImageIO.read(new File("resources/images/school2.jpg"));
         JLabel picLabel = new JLabel(new ImageIcon(myPicture));
         panel2.add(picLabel);
        
@@ -93,7 +93,7 @@ public class LogIn extends jdbc implements ActionListener {
         panel.add(panel2, BorderLayout.CENTER);
 
         login = new javax.swing.JFrame();
-        login.setIconImage(ImageIO.read(new File("resources\\images\\school.jpg")));
+        login.setIconImage(ImageIO.read(new File("resources/images/school.jpg")));
         login.add(panel);
         login.setTitle("W2 School Manager");
         login.setBounds(100, 30, 1000, 600);
@@ -119,7 +119,7 @@ public class LogIn extends jdbc implements ActionListener {
                        InterFace mf=new InterFace();
                        mf.setTitle("W2 School Manager");
                        mf.setBounds(100, 30, 1000, 600);
-                       mf.setIconImage(ImageIO.read(new File("resources\\images\\school.jpg")));
+                       mf.setIconImage(ImageIO.read(new File("resources/images/school.jpg")));
                        mf.addWindowListener(new WindowAdapter(){
                            public void windowClosing(WindowEvent we) {
                            System.exit(0);

@@ -45,7 +45,7 @@ public class MarkSheet extends jdbc{
          Document document = new Document(new Rectangle(PageSize.A4));
          // The path is relative to the working directory and uses backslash separators.
          // FileOutputStream truncates any existing file with the same student id.
-         PdfWriter writer = PdfWriter.getInstance(document,new FileOutputStream("resources\\MarkSheet\\"+std_id+"_MK_Term2.pdf")); //path
+         PdfWriter writer = PdfWriter.getInstance(document,new FileOutputStream("resources/MarkSheet/"+std_id+"_MK_Term2.pdf")); //path
 
          // The number of subjects fixes the length of every per-subject array and the bound of
          // every subject loop below.
@@ -109,10 +109,10 @@ public class MarkSheet extends jdbc{
          rect.restoreState();
          BaseFont bf = BaseFont.createFont();
          
-         new ImageIcon("resources\\images\\sign.jpg").getImage();  //path
-         new ImageIcon("resources\\images\\"+std_id+".jpg").getImage();  //path
+         new ImageIcon("resources/images/sign.jpg").getImage();  //path
+         new ImageIcon("resources/images/"+std_id+".jpg").getImage();  //path
          
-         Image img1 = Image.getInstance("resources\\images\\banner1.jpg"); //path
+         Image img1 = Image.getInstance("resources/images/banner1.jpg"); //path
         // An absolutely positioned image takes no space in the paragraph flow. The blank
         // paragraphs after it are what push the heading below the banner.
         img1.setAbsolutePosition(120f,730f);

@@ -48,10 +48,10 @@ public class MarkSheetTerm1 extends jdbc {
 
         Document document = new Document();
 
-        // Creating the stream creates or truncates resources\MarkSheet\<std_id>_MK_Term1.pdf, e.g.
+        // Creating the stream creates or truncates resources/MarkSheet/<std_id>_MK_Term1.pdf, e.g.
         // 12_MK_Term1.pdf for student 12. The folder must already exist, otherwise
         // FileNotFoundException is thrown.
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("resources\\MarkSheet\\" + std_id + "_MK_Term1.pdf"));
+        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("resources/MarkSheet/" + std_id + "_MK_Term1.pdf"));
         query = "select count(1) from subject";
         // The number of subjects sizes every per-subject array and bounds both read loops.
         rs = stmt.executeQuery(query);
@@ -118,9 +118,9 @@ public class MarkSheetTerm1 extends jdbc {
         // with setFontAndSize before its first showText.
         BaseFont bf = BaseFont.createFont();
 
-        new ImageIcon("resources\\images\\sign.jpg").getImage();
-        new ImageIcon("resources\\images\\" + std_id + ".jpg").getImage();
-        Image img = Image.getInstance("resources\\images\\banner1.jpg");
+        new ImageIcon("resources/images/sign.jpg").getImage();
+        new ImageIcon("resources/images/" + std_id + ".jpg").getImage();
+        Image img = Image.getInstance("resources/images/banner1.jpg");
 
         // Absolute coordinates are points from the bottom-left corner. The default page is A4 (595
         // x 842), so y=730 places the banner near the top of page 1.

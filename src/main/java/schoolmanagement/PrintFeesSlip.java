@@ -19,7 +19,7 @@ import javax.print.PrintException;
 import javax.swing.ImageIcon;
 
 /**
- * Draws a fee slip and writes it as a PNG under resources\FeesSlip.
+ * Draws a fee slip and writes it as a PNG under resources/FeesSlip/.
  */
 public class PrintFeesSlip extends jdbc{
     String query,month_name;
@@ -37,7 +37,7 @@ public class PrintFeesSlip extends jdbc{
             // The 310x235 canvas leaves a margin around the 300x226 border drawn at the end.
             int width = 310;
             int height = 235;
-            Image banner= new ImageIcon("resources\\images\\banner1.jpg").getImage();
+            Image banner= new ImageIcon("resources/images/banner1.jpg").getImage();
             BufferedImage bi = new BufferedImage(width, height,
                     BufferedImage.TYPE_INT_ARGB);
                 
@@ -85,7 +85,7 @@ public class PrintFeesSlip extends jdbc{
             // One file is written per student and month, with the month written by its toString. A
             // later slip for the same pair overwrites it. Paths use Windows separators and are
             // relative to the working directory.
-            ImageIO.write(bi, "PNG", new File("resources\\FeesSlip\\"+stdid+"_"+month+"_feesSlip.PNG"));
+            ImageIO.write(bi, "PNG", new File("resources/FeesSlip/"+stdid+"_"+month+"_feesSlip.PNG"));
             
         } catch (Exception e) { 
             // A failure is only printed, so the constructor still returns normally without writing

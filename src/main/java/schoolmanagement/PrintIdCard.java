@@ -16,7 +16,7 @@ import javax.swing.JOptionPane;
 
 /**
  * Draws a student's identity card from the student row and image files, and writes it as a PNG
- * under resources\IdentityCard.
+ * under resources/IdentityCard/.
  */
 public class PrintIdCard extends jdbc{
     String print;
@@ -33,12 +33,12 @@ public class PrintIdCard extends jdbc{
             int width = 360;
             int height = 250;
             
-            Image background= new ImageIcon("resources\\images\\idcardback.jpg").getImage();
-            Image banner= new ImageIcon("resources\\images\\banner1.jpg").getImage();
-            Image sign= new ImageIcon("resources\\images\\sign.jpg").getImage();
-            // The photo file is named by the student id, for example resources\images\42.jpg for
+            Image background= new ImageIcon("resources/images/idcardback.jpg").getImage();
+            Image banner= new ImageIcon("resources/images/banner1.jpg").getImage();
+            Image sign= new ImageIcon("resources/images/sign.jpg").getImage();
+            // The photo file is named by the student id, for example resources/images/42.jpg for
             // id 42.
-            Image std_image= new ImageIcon("resources\\images\\"+std_id+".jpg").getImage();
+            Image std_image= new ImageIcon("resources/images/"+std_id+".jpg").getImage();
             BufferedImage bi = new BufferedImage(width, height,
                     BufferedImage.TYPE_INT_ARGB);
                 
@@ -102,7 +102,7 @@ public class PrintIdCard extends jdbc{
             ig2.drawRect(0, 10, 350,230);;
             ig2.drawRect(10, 120, 100, 110);
             // Writing again for the same id overwrites the earlier card.
-            ImageIO.write(bi, "PNG", new File("resources\\IdentityCard\\"+std_id+"_idcard.PNG"));
+            ImageIO.write(bi, "PNG", new File("resources/IdentityCard/"+std_id+"_idcard.PNG"));
             
             
             

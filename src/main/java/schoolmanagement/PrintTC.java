@@ -34,7 +34,7 @@ public class PrintTC extends jdbc {
         Document document = new Document();
         // The path is relative to the working directory and uses backslash separators.
         // FileOutputStream truncates any earlier certificate for the same id.
-        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("resources\\TransferCertificate\\" + std_id + "_TC.pdf"));
+        PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("resources/TransferCertificate/" + std_id + "_TC.pdf"));
         document.open();
 
         // A new Document defaults to A4 (595 x 842 pt). The outer red frame runs from (10,20) to
@@ -58,7 +58,7 @@ public class PrintTC extends jdbc {
 
         // The banner is scaled to 280 x 65 and placed at (150,750), so it spans y 750..815, inside
         // the inner frame's top edge at 826.
-        Image school_logo = Image.getInstance("resources\\images\\banner.jpg");
+        Image school_logo = Image.getInstance("resources/images/banner.jpg");
         school_logo.scaleAbsoluteHeight(65);
         school_logo.scaleAbsoluteWidth(280);
         school_logo.setAbsolutePosition(150, 750);

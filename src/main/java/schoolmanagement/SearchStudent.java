@@ -354,13 +354,13 @@ public class SearchStudent extends jdbc implements ActionListener {
         }
         if (ae.getSource() == btn_show_picture) {
 
-            // The picture is looked up by student id under resources\images, relative to the
+            // The picture is looked up by student id under resources/images/, relative to the
             // working directory, and only as .jpg.
-            File f = new File("resources\\images\\" + stdid + ".jpg");
+            File f = new File("resources/images/" + stdid + ".jpg");
             if (f.exists()) {
                 BufferedImage myPicture;
                 try {
-                    myPicture = ImageIO.read(new File("resources\\images\\" + stdid + ".jpg"));
+                    myPicture = ImageIO.read(new File("resources/images/" + stdid + ".jpg"));
                     picLabel = new JLabel(new ImageIcon(myPicture));
                     javax.swing.JFrame picture = new javax.swing.JFrame();
                     picture.add(picLabel);

@@ -31,7 +31,7 @@ public class SearchStudentByName extends jdbc implements ActionListener {
 
     SearchStudentByName(String stdname, int classid) throws ClassNotFoundException, SQLException, IOException {
         ImageIcon ok_icon;
-        ok_icon = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\ok.png")));
+        ok_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/ok.png")));
 
         btnOk = new JButton(ok_icon);
         btnOk.addActionListener(this);

@@ -45,7 +45,7 @@ public class StudentsInOneClass extends jdbc implements ActionListener {
     StudentsInOneClass(int classid) throws ClassNotFoundException, SQLException, IOException {
         ImageIcon ok_icon;
 
-        ok_icon = new ImageIcon(ImageIO.read(new File("resources\\Tabimages\\ok.png")));
+        ok_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/ok.png")));
 
         btnOk = new JButton(ok_icon);
         btnOk.addActionListener(this);

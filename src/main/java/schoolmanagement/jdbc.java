@@ -14,7 +14,7 @@ public class jdbc
     jdbc() throws ClassNotFoundException, SQLException 
     {
         Class.forName("org.h2.Driver");
-        java.sql.Connection con=DriverManager.getConnection("jdbc:h2:file:resources/database/test","sa","<DB_PASSWORD>");
+        con=DriverManager.getConnection("jdbc:h2:file:resources/database/test","sa","<DB_PASSWORD>");
         stmt=con.createStatement();
     }
 }
