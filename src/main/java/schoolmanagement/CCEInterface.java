@@ -55,6 +55,7 @@ public class CCEInterface extends jdbc implements ActionListener{
 		panel1.add(lbl_std_id);
 		panel1.add(txt_std_id);
 		panel1.add(cmb_cce);
+		panel1.add(cmb_session);
 		panel1.add(ok);
 		btn_add_subject=new JButton("Add Subject");
 		btn_add_subject.addActionListener(this);
