@@ -40,7 +40,7 @@ public class MarkSheet extends jdbc{
     {
         // The dialog is modal, so it blocks until the user dismisses it, before any query runs or
         // any page is written.
-        JOptionPane.showMessageDialog(null,"MarkSheet with Student Id"+std_id+" is Printed in Resource/TransferCertificate Folder ");
+        JOptionPane.showMessageDialog(null,"MarkSheet with Student Id"+std_id+" is Printed in Resource/MarkSheet Folder ");
  
          Document document = new Document(new Rectangle(PageSize.A4));
          // The path is relative to the working directory and uses backslash separators.
