@@ -43,7 +43,7 @@ public class MarkSheet extends jdbc{
         JOptionPane.showMessageDialog(null,"MarkSheet with Student Id"+std_id+" is Printed in Resource/MarkSheet Folder ");
  
          Document document = new Document(new Rectangle(PageSize.A4));
-         // The path is relative to the working directory and uses backslash separators.
+         // The path is relative to the working directory.
          // FileOutputStream truncates any existing file with the same student id.
          PdfWriter writer = PdfWriter.getInstance(document,new FileOutputStream("resources/MarkSheet/"+std_id+"_MK_Term2.pdf")); //path
 
