@@ -35,8 +35,7 @@ public class Help extends jdbc implements ActionListener{
         JLabel feespayment1=new JLabel("3. In Fees Payment,Pay Monthly Fees pays the monthly fees of selected month.Pay Prev Month Fees dues Pays fees  of previous monthly fees dues .");
         JLabel feespayment2=new JLabel("        Pay Prev Year Fees Dues pay the fees of previous class Fees Dues.");
         
-        // Thirteen equal rows. Labels fill them in the order added, and rows past the last label
-        // stay empty.
+        // Thirteen equal rows, one label each, filled in the order added.
         panel=new JPanel(new GridLayout(13,1));
         panel.add(lbl_setting);
         panel.add(lbl_addclass);
@@ -44,9 +43,11 @@ public class Help extends jdbc implements ActionListener{
         panel.add(lbl_btnannualexam);
         panel.add(lbl_deselectexam);
         panel.add(lbl_annualexammonth);
+        panel.add(lbl_btnselectedmonth);
         panel.add(lbl_addstd);
         panel.add(lbl_fillinfo);
         panel.add(lbl_fillinfo1);
+        panel.add(lbl_id);
         panel.add(feespayment1);
         panel.add(feespayment2);
         

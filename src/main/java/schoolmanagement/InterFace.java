@@ -870,9 +870,9 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         // widens only the tabs.
         InterFace_panel = new JPanel(new BorderLayout());
         InterFace_panel.add(tabbedpane1, BorderLayout.CENTER);
-        // Six rows, one button each. The display order follows the add calls, not the order the
+        // Seven rows, one button each. The display order follows the add calls, not the order the
         // buttons were created.
-        Button_panel = new JPanel(new GridLayout(6, 1));
+        Button_panel = new JPanel(new GridLayout(7, 1));
         Button_panel.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
         btn_help = new JButton("How to Use");
         btn_help.addActionListener(this);
@@ -894,6 +894,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         Button_panel.add(btn_expiry_date);
         Button_panel.add(btn_change_passwrd);
         Button_panel.add(btn_help);
+        Button_panel.add(btn_sch_info);
 
         InterFace_panel.add(Button_panel, BorderLayout.WEST);
 

@@ -335,6 +335,7 @@ public class SearchStudent extends jdbc implements ActionListener {
         panel = new JPanel(new BorderLayout());
         panel.add(panel1, "North");
         panel.add(panel4, "Center");
+        panel.add(btnOk, "South");
         search = new javax.swing.JFrame();
         search.add(panel);
         search.setSize(200, 100);
