@@ -8,8 +8,7 @@ import java.util.logging.Logger;
 
 /**
  * Works out one student's fees still owed for the year on the monthly plan, plus the amount
- * collected this month, and leaves both in fields. Nothing is written back here apart from the
- * exam_status update.
+ * collected this month, and leaves both in fields. The amount owed is written to fees_due.
  */
 public class FeesUpdate extends jdbc {
     String query;
@@ -160,7 +159,13 @@ public class FeesUpdate extends jdbc {
                     total_anual_fees=total_anual_fees - monthly_fees;
                 }
             System.out.print("check6");
-            
+            // The remaining amount is stored on the student's fees row.
+            query="update fees set fees_due=? where fees_id=?";
+            try (PreparedStatement pstmt = stmt.getConnection().prepareStatement(query)) {
+                pstmt.setInt(1, total_anual_fees);
+                pstmt.setInt(2, fees_id);
+                pstmt.execute();
+            }
              System.out.print("check7");
     }
 }
