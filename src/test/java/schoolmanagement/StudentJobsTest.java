@@ -178,22 +178,22 @@ public class StudentJobsTest extends ProgramTest {
     public void addStudentRefusesIncompleteOrWrongForms() throws Exception {
         addClass("Five");
         messages.clear();
-        AddStudent second = new AddStudent();
-        second.btn_add_std.doClick();
-        second.stdname.setText("Ravi");
-        second.stdaddr.setText("2 Hill Road");
-        second.stdparent.setText("Mohan");
-        second.lastschoolname.setText("First School");
-        second.stdmobile.setText("98765432101");
-        second.btn_add_std.doClick();
-        second.stdmobile.setText("9876543210");
-        second.txt_fees_consession.setText("ten");
-        second.btn_add_std.doClick();
+        AddStudent form = new AddStudent();
+        form.btn_add_std.doClick();
+        form.stdname.setText("Ravi");
+        form.stdaddr.setText("2 Hill Road");
+        form.stdparent.setText("Mohan");
+        form.lastschoolname.setText("First School");
+        form.stdmobile.setText("98765432101");
+        form.btn_add_std.doClick();
+        form.stdmobile.setText("9876543210");
+        form.txt_fees_consession.setText("ten");
+        form.btn_add_std.doClick();
         assertEquals(0, count("select count(1) from student"));
 
         addStudent("Asha", 0);
-        second.txt_fees_consession.setText("0");
-        second.btn_add_std.doClick();
+        form.txt_fees_consession.setText("0");
+        form.btn_add_std.doClick();
         assertEquals("[Please fill the form completely , Enter Currect Mobile Number. , fees Consession should be number, "
                 + "Student with student_id: 1 successfully added., Student with student id: 1 already exist.]", messages.toString());
         assertEquals("Asha", value("select std_name from student"));
