@@ -32,7 +32,7 @@ public class PrintTC extends jdbc {
         JOptionPane.showMessageDialog(null, "Transfer Certificate with Student Id" + std_id + " is Printed in Resource/TransferCertificate Folder ");
 
         Document document = new Document();
-        // The path is relative to the working directory and uses backslash separators.
+        // The path is relative to the working directory.
         // FileOutputStream truncates any earlier certificate for the same id.
         PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("resources/TransferCertificate/" + std_id + "_TC.pdf"));
         document.open();

@@ -10,7 +10,6 @@ import javax.swing.JPasswordField;
 import javax.swing.JTable;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +20,6 @@ import static schoolmanagement.StudentJobsTest.frame;
 import static schoolmanagement.StudentJobsTest.row;
 
 /** Jobs of the administrator window. */
-@RunWith(StudentJobsTest.OnEdt.class)
 public class AdministratorJobsTest extends ProgramTest {
 
     static final String[] STUDENT_ROWS = {"student where std_id", "fees where fees_id", "transport where std_id",

@@ -20,11 +20,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.junit.runners.BlockJUnit4ClassRunner;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -34,9 +39,51 @@ import static org.junit.Assert.fail;
  * program finds its own resources/ folder: the images copied from the project, empty output
  * folders and a database made anew from schema.sql before each test. A watcher closes the
  * program's dialogs, records their messages, answers confirmations with {@link #answer} and file
- * choosers with {@link #chosenFile} (null cancels).
+ * choosers with {@link #chosenFile} (null cancels). Test bodies run on the event thread, so a
+ * dialog's modal loop has begun before the watcher closes it.
  */
+@RunWith(ProgramTest.OnEdt.class)
 public abstract class ProgramTest {
+
+    /** Runs each test method on the event thread. */
+    public static class OnEdt extends BlockJUnit4ClassRunner {
+        public OnEdt(Class<?> type) throws InitializationError {
+            super(type);
+        }
+
+        @Override
+        protected org.junit.runners.model.Statement methodInvoker(FrameworkMethod method, Object test) {
+            org.junit.runners.model.Statement body = super.methodInvoker(method, test);
+            return new org.junit.runners.model.Statement() {
+                @Override
+                public void evaluate() throws Throwable {
+                    Throwable[] thrown = new Throwable[1];
+                    SwingUtilities.invokeAndWait(() -> {
+                        try {
+                            body.evaluate();
+                        } catch (Throwable t) {
+                            thrown[0] = t;
+                        }
+                    });
+                    if (thrown[0] != null) {
+                        throw thrown[0];
+                    }
+                }
+            };
+        }
+    }
+
+    /** The showing frame with this title. */
+    static JFrame frame(String title) {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JFrame && w.isShowing() && title.equals(((JFrame) w).getTitle())) {
+                return (JFrame) w;
+            }
+        }
+        fail("no frame \"" + title + "\" is showing");
+        return null;
+    }
+
 
     static final File PROJECT = new File(System.getProperty("basedir", "../.."));
     static final String URL = "jdbc:h2:file:resources/database/test";

@@ -19,11 +19,6 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.junit.runners.BlockJUnit4ClassRunner;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
-import org.junit.runners.model.Statement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /** Jobs of the user window: students, classes, settings, side buttons and documents. */
-@RunWith(StudentJobsTest.OnEdt.class)
 public class StudentJobsTest extends ProgramTest {
 
     /**
@@ -39,44 +33,6 @@ public class StudentJobsTest extends ProgramTest {
      * shown from another thread can be closed by the watcher before its modal loop starts, and
      * then it never returns.
      */
-    public static class OnEdt extends BlockJUnit4ClassRunner {
-        public OnEdt(Class<?> type) throws InitializationError {
-            super(type);
-        }
-
-        @Override
-        protected Statement methodInvoker(FrameworkMethod method, Object test) {
-            Statement body = super.methodInvoker(method, test);
-            return new Statement() {
-                @Override
-                public void evaluate() throws Throwable {
-                    Throwable[] thrown = new Throwable[1];
-                    SwingUtilities.invokeAndWait(() -> {
-                        try {
-                            body.evaluate();
-                        } catch (Throwable t) {
-                            thrown[0] = t;
-                        }
-                    });
-                    if (thrown[0] != null) {
-                        throw thrown[0];
-                    }
-                }
-            };
-        }
-    }
-
-    /** The showing frame with this title. */
-    static JFrame frame(String title) {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JFrame && w.isShowing() && title.equals(((JFrame) w).getTitle())) {
-                return (JFrame) w;
-            }
-        }
-        fail("no frame \"" + title + "\" is showing");
-        return null;
-    }
-
     /** Every component of the type inside c, in the order they were added. */
     static <T> List<T> all(Component c, Class<T> type) {
         List<T> found = new ArrayList<>();
