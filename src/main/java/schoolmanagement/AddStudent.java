@@ -306,9 +306,9 @@ public class AddStudent extends jdbc implements ActionListener,ItemListener{
                     JOptionPane.showMessageDialog(null,"Enter Currect Mobile Number. ");
                 }
                 else{
-                    new AddRowINResultByStd(Integer.parseInt(stdid.getText()));
                     feesid=Integer.parseInt(stdid.getText());
                     query="insert into fees values("+feesid+",0,0,0,0,0,0,0,0,0,0,0,0,"+class_id[cmb_class_name.getSelectedIndex()]+",0,0,0,"+Integer.parseInt(txt_fees_consession.getText())+")";
+                    new AddRowINResultByStd(Integer.parseInt(stdid.getText()));
                     try
                     {
             			stmt.execute(query);

@@ -146,6 +146,7 @@ public class StudentJobsTest extends ProgramTest {
         form.txt_fees_consession.setText("ten");
         form.btn_add_std.doClick();
         assertEquals(0, count("select count(1) from student"));
+        assertEquals(0, count("select count(1) from coschgrade"));
 
         addStudent("Asha", 0);
         form.txt_fees_consession.setText("0");
