@@ -135,6 +135,7 @@ public class Fees extends jdbc implements ActionListener
        panel4.add(panel3);
        panel4.add(btn_current_year_fees);
        panel4.add(btn_month_fees);
+       panel4.add(btn_prev_year_fees);
        panel=new JPanel();
        panel.add(panel4);
        search =new JFrame();
@@ -954,6 +955,7 @@ public class Fees extends jdbc implements ActionListener
         panel2.add(txt_month_fees_value);
         panel2.add(pay_fees);
         panel2.add(btnCancel);
+        panel2.add(btnPrint);
         panel5.add(btn_calculate);
         JPanel panel_std_info=new JPanel(new GridLayout(2,1));
         JPanel panel6=new JPanel();
