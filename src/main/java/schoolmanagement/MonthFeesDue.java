@@ -40,7 +40,7 @@ public class MonthFeesDue extends jdbc implements ActionListener {
         query="select * from fees where fees_id="+std_id+"";
         rs=stmt.executeQuery(query);rs.next();
         int month_fees_due=rs.getInt("MONTH_FEES_DUE");
-        lbl_month_fees_due=new JLabel("Prev Year Fees: "+month_fees_due);
+        lbl_month_fees_due=new JLabel("Month Fees Due: "+month_fees_due);
         lbl_pay_fees=new JLabel("Enter Fees: ");
         
         txt_month_fees_due=new JTextField(10);
@@ -66,7 +66,7 @@ public class MonthFeesDue extends jdbc implements ActionListener {
         monthfeesdue.setSize(200, 100);
         monthfeesdue.setBounds(500,100,400, 500);
         monthfeesdue.setVisible(true);
-        monthfeesdue.setTitle("Prev Year Fees Payment");
+        monthfeesdue.setTitle("Month Fees Due Payment");
         
         
     }
