@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -112,10 +113,10 @@ public class SingleOldStdUpgrade extends jdbc implements ActionListener {
             // OK hides the window. Upgrading leaves it open.
             SingleOldStdUpgrade.setVisible(false);
         }
-        // The steps run in this order: read the fees, set all months to 1, then move the student
-        // to class -1 named 'Old Std'. Each step logs its own SQLException and carries on, so a
-        // failed step does not stop the later ones, and the confirmation dialog is shown either
-        // way.
+        // The steps run in this order: carry the dues into prev_year_fees, set all months to 1,
+        // then move the student to class -1 named 'Old Std'. Each step logs its own SQLException
+        // and carries on, so a failed step does not stop the later ones, and the confirmation
+        // dialog is shown either way.
         if (ae.getSource() == btn_upgrade) {
             int fees_due = 0;
             int prev_year_fees = 0;
@@ -130,6 +131,11 @@ public class SingleOldStdUpgrade extends jdbc implements ActionListener {
                 // 1200 + 300 = 2000.
                 prev_year_fees = prev_year_fees + fees_due + month_fees_due;
                 System.out.print(prev_year_fees);
+                query = "update fees set prev_year_fees=?, fees_due=0, month_fees_due=0 where fees_id=?";
+                PreparedStatement ps = stmt.getConnection().prepareStatement(query);
+                ps.setInt(1, prev_year_fees);
+                ps.setInt(2, stdid);
+                ps.executeUpdate();
             } catch (SQLException ex) {
                 Logger.getLogger(SingleOldStdUpgrade.class.getName()).log(Level.SEVERE, null, ex);
             }

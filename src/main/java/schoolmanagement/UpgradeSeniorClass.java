@@ -48,6 +48,13 @@ public class UpgradeSeniorClass extends jdbc
             int month_fees_due = rs.getInt("month_fees_due");
             prev_year_fees = prev_year_fees + fees_due + month_fees_due;
             System.out.print(prev_year_fees);
+            query="update fees set prev_year_fees=?, fees_due=0, month_fees_due=0 where fees_id=?";
+            try (PreparedStatement pstmt = stmt.getConnection().prepareStatement(query))
+            {
+                pstmt.setInt(1, prev_year_fees);
+                pstmt.setInt(2, std_id[j]);
+                pstmt.executeUpdate();
+            }
             new SingleOldStdDegradeFees(std_id[j]);
         }
         
