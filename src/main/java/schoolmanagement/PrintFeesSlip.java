@@ -83,7 +83,7 @@ public class PrintFeesSlip extends jdbc{
             ig2.drawRect(0, 0,299, 225);
                 
             // One file is written per student and month, with the month written by its toString. A
-            // later slip for the same pair overwrites it. Paths use Windows separators and are
+            // later slip for the same pair overwrites it. The path is
             // relative to the working directory.
             ImageIO.write(bi, "PNG", new File("resources/FeesSlip/"+stdid+"_"+month+"_feesSlip.PNG"));
             

@@ -140,6 +140,10 @@ public abstract class ProgramTest {
                     messages.add(String.valueOf(pane.getMessage()));
                     int value = answer;
                     SwingUtilities.invokeLater(() -> pane.setValue(value));
+                } else if (pane != null) {
+                    // Still showing after its answer: hidden again, in case the first close came
+                    // before the dialog was fully open.
+                    SwingUtilities.invokeLater(() -> w.setVisible(false));
                 }
                 JFileChooser chooser = find(w, JFileChooser.class);
                 if (chooser != null && handled.add(chooser)) {
