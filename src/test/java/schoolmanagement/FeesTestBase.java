@@ -36,26 +36,6 @@ abstract class FeesTestBase extends ProgramTest {
         return now.get(Calendar.DATE) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.YEAR);
     }
 
-    static JFrame frame(String title) {
-        for (Window w : Window.getWindows()) {
-            if (w instanceof JFrame && w.isShowing() && title.equals(((JFrame) w).getTitle())) {
-                return (JFrame) w;
-            }
-        }
-        fail("no window \"" + title + "\" is showing");
-        return null;
-    }
-
-    static JButton button(Container c, String text) {
-        for (JButton b : all(c, JButton.class)) {
-            if (text.equals(b.getText())) {
-                return b;
-            }
-        }
-        fail("no button \"" + text + "\"");
-        return null;
-    }
-
     /** The object behind a window: the listener of its button with the given text. */
     static <T> T owner(String title, String text, Class<T> type) {
         return type.cast(button(frame(title), text).getActionListeners()[0]);
@@ -63,19 +43,6 @@ abstract class FeesTestBase extends ProgramTest {
 
     static JTable table(String title) {
         return find(frame(title), JTable.class);
-    }
-
-    static <T> List<T> all(Component c, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(c)) {
-            found.add(type.cast(c));
-        }
-        if (c instanceof Container) {
-            for (Component child : ((Container) c).getComponents()) {
-                found.addAll(all(child, type));
-            }
-        }
-        return found;
     }
 
     /** Fees Payment → student id → Search: the window of the active fees type. */

@@ -12,12 +12,14 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
@@ -178,6 +180,30 @@ public abstract class ProgramTest {
                 }
             }
         }
+        return null;
+    }
+
+    /** Every component of the type inside c, in the order they were added. */
+    static <T> List<T> all(Component c, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(c)) {
+            found.add(type.cast(c));
+        }
+        if (c instanceof Container) {
+            for (Component child : ((Container) c).getComponents()) {
+                found.addAll(all(child, type));
+            }
+        }
+        return found;
+    }
+
+    static JButton button(Component c, String text) {
+        for (JButton b : all(c, JButton.class)) {
+            if (text.equals(b.getText())) {
+                return b;
+            }
+        }
+        fail("no button \"" + text + "\"");
         return null;
     }
 

@@ -28,35 +28,6 @@ import static org.junit.Assert.fail;
 /** Jobs of the user window: students, classes, settings, side buttons and documents. */
 public class StudentJobsTest extends ProgramTest {
 
-    /**
-     * Runs each test body on the event thread, where the program's dialogs belong. A modal dialog
-     * shown from another thread can be closed by the watcher before its modal loop starts, and
-     * then it never returns.
-     */
-    /** Every component of the type inside c, in the order they were added. */
-    static <T> List<T> all(Component c, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(c)) {
-            found.add(type.cast(c));
-        }
-        if (c instanceof Container) {
-            for (Component child : ((Container) c).getComponents()) {
-                found.addAll(all(child, type));
-            }
-        }
-        return found;
-    }
-
-    static JButton button(Component c, String text) {
-        for (JButton b : all(c, JButton.class)) {
-            if (text.equals(b.getText())) {
-                return b;
-            }
-        }
-        fail("no button \"" + text + "\"");
-        return null;
-    }
-
     static String texts(Component c) {
         List<String> t = new ArrayList<>();
         for (JLabel l : all(c, JLabel.class)) {
