@@ -1,6 +1,7 @@
 package schoolmanagement;
 
 import java.awt.Color;
+import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
@@ -39,6 +40,9 @@ public class AddStudentPicture {
         rgb.createGraphics().drawImage(image, 0, 0, Color.WHITE, null);
         for (String target : targets) {
             ImageIO.write(rgb, "jpg", new File(target));
+            // The readers load these files through ImageIcon, whose images the toolkit keeps by
+            // file name: flushing makes the next reader load the new file.
+            Toolkit.getDefaultToolkit().getImage(target).flush();
         }
         JOptionPane.showMessageDialog(null, title + " successfully Added");
     }
