@@ -13,16 +13,24 @@ import java.awt.print.Printable;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -39,6 +47,55 @@ import static org.junit.Assert.assertTrue;
 public class PicturesPrintEmailTest extends ProgramTest {
 
     static final Color PHOTO = new Color(200, 0, 0), BANNER = new Color(0, 0, 200), SIGN = new Color(0, 160, 0), BACK = new Color(230, 230, 0);
+
+    private static Thread rescuer;
+
+    /**
+     * ProgramTest's watcher answers a message as soon as its dialog shows. Now and then a dialog
+     * answered that soon is left hidden while the program's thread still waits in it, or its
+     * answer is reset by the dialog's own "shown" event. This ends such a dialog (its message
+     * already recorded) when it is found in that state on a second look.
+     */
+    @BeforeClass
+    public static void startRescuer() {
+        rescuer = new Thread(PicturesPrintEmailTest::rescueDialogs, "dialog rescuer");
+        rescuer.setDaemon(true);
+        rescuer.start();
+    }
+
+    @AfterClass
+    public static void stopRescuer() {
+        rescuer.interrupt();
+    }
+
+    static void rescueDialogs() {
+        Set<JOptionPane> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+        while (true) {
+            Set<JOptionPane> stuck = Collections.newSetFromMap(new IdentityHashMap<>());
+            for (Window w : Window.getWindows()) {
+                JOptionPane pane = w instanceof JDialog && w.isDisplayable() ? find(w, JOptionPane.class) : null;
+                if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
+                    if (seen.contains(pane)) {
+                        int value = answer;
+                        SwingUtilities.invokeLater(() -> {
+                            if (w.isVisible()) {
+                                pane.setValue(value);
+                            } else {
+                                w.setVisible(false);
+                            }
+                        });
+                    }
+                    stuck.add(pane);
+                }
+            }
+            seen = stuck;
+            try {
+                Thread.sleep(250);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
 
     @After
     public void forgetMailServer() {
@@ -214,10 +271,10 @@ public class PicturesPrintEmailTest extends ProgramTest {
         canceller.start();
         messages.clear();
         fees.btnPrint.doClick();
-        canceller.interrupt();
-        assertTrue(messages.toString(), messages.isEmpty() || messages.equals(java.util.List.of("No print service found.")));
-
+        assertTrue(messages.toString(), messages.isEmpty() || messages.equals(List.of("No print service found.")));
         PrintUIWindow printer = new PrintUIWindow(fees.total_fees);
+        canceller.interrupt();
+
         PageFormat pf = new PageFormat();
         BufferedImage page = new BufferedImage((int) pf.getWidth(), (int) pf.getHeight(), BufferedImage.TYPE_INT_RGB);
         Graphics2D g = page.createGraphics();
