@@ -1,9 +1,6 @@
 package schoolmanagement;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Frame;
 import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
@@ -13,24 +10,17 @@ import java.awt.print.Printable;
 import java.io.File;
 import java.net.ServerSocket;
 import java.nio.file.Files;
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 import javax.imageio.ImageIO;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 import javax.swing.ImageIcon;
-import javax.swing.JButton;
-import javax.swing.JDialog;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.icegreen.greenmail.util.GreenMail;
@@ -47,55 +37,6 @@ import static org.junit.Assert.assertTrue;
 public class PicturesPrintEmailTest extends ProgramTest {
 
     static final Color PHOTO = new Color(200, 0, 0), BANNER = new Color(0, 0, 200), SIGN = new Color(0, 160, 0), BACK = new Color(230, 230, 0);
-
-    private static Thread rescuer;
-
-    /**
-     * ProgramTest's watcher answers a message as soon as its dialog shows. Now and then a dialog
-     * answered that soon is left hidden while the program's thread still waits in it, or its
-     * answer is reset by the dialog's own "shown" event. This ends such a dialog (its message
-     * already recorded) when it is found in that state on a second look.
-     */
-    @BeforeClass
-    public static void startRescuer() {
-        rescuer = new Thread(PicturesPrintEmailTest::rescueDialogs, "dialog rescuer");
-        rescuer.setDaemon(true);
-        rescuer.start();
-    }
-
-    @AfterClass
-    public static void stopRescuer() {
-        rescuer.interrupt();
-    }
-
-    static void rescueDialogs() {
-        Set<JOptionPane> seen = Collections.newSetFromMap(new IdentityHashMap<>());
-        while (true) {
-            Set<JOptionPane> stuck = Collections.newSetFromMap(new IdentityHashMap<>());
-            for (Window w : Window.getWindows()) {
-                JOptionPane pane = w instanceof JDialog && w.isDisplayable() ? find(w, JOptionPane.class) : null;
-                if (pane != null && pane.getValue() == JOptionPane.UNINITIALIZED_VALUE) {
-                    if (seen.contains(pane)) {
-                        int value = answer;
-                        SwingUtilities.invokeLater(() -> {
-                            if (w.isVisible()) {
-                                pane.setValue(value);
-                            } else {
-                                w.setVisible(false);
-                            }
-                        });
-                    }
-                    stuck.add(pane);
-                }
-            }
-            seen = stuck;
-            try {
-                Thread.sleep(250);
-            } catch (InterruptedException e) {
-                return;
-            }
-        }
-    }
 
     @After
     public void forgetMailServer() {
@@ -131,30 +72,6 @@ public class PicturesPrintEmailTest extends ProgramTest {
         assertColor(color, image.getRGB(width / 2, height / 2));
     }
 
-    static <T extends Component> T find(Container c, Class<T> type, String text) {
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child) && (text == null || text.equals(child instanceof JButton ? ((JButton) child).getText() : null))) {
-                return type.cast(child);
-            }
-            if (child instanceof Container) {
-                T found = find((Container) child, type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static Frame frame(String title) {
-        for (Frame f : Frame.getFrames()) {
-            if (f.isShowing() && f.getTitle().equals(title)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no window \"" + title + "\" is showing");
-    }
-
     /** Documents → Print ID Card through the user window; returns the card read back. */
     static BufferedImage idCard(InterFace main, int id) throws Exception {
         main.txt_print_doc_idcard.setText(String.valueOf(id));
@@ -173,14 +90,14 @@ public class PicturesPrintEmailTest extends ProgramTest {
 
         main.txt_std_id_detail.setText(String.valueOf(id));
         main.btn_search_std.doClick();
-        Frame detail = frame("Student  Detail");
+        JFrame detail = frame("Student  Detail");
         chosenFile = png("photo", PHOTO, 64, 48);
-        find(detail, JButton.class, "Click to add Picture").doClick();
+        button(detail, "Click to add Picture").doClick();
         assertImage("resources/images/" + id + ".jpg", PHOTO, 64, 48);
         assertMessage("Student Picture successfully Added");
 
-        find(detail, JButton.class, "Click to show Picture").doClick();
-        ImageIcon shown = (ImageIcon) find(frame("Student  picture"), JLabel.class, null).getIcon();
+        button(detail, "Click to show Picture").doClick();
+        ImageIcon shown = (ImageIcon) find(frame("Student  picture"), JLabel.class).getIcon();
         assertEquals(64, shown.getIconWidth());
         assertColor(PHOTO, ((BufferedImage) shown.getImage()).getRGB(32, 24));
 
@@ -260,7 +177,7 @@ public class PicturesPrintEmailTest extends ProgramTest {
         int id = addStudent("Asha", 0);
         main.txt_std_id.setText(String.valueOf(id));
         main.fees_search_std.doClick();
-        Fees fees = (Fees) find(frame("Fees Payment"), JButton.class, "Pay Fees").getActionListeners()[0];
+        Fees fees = (Fees) button(frame("Fees Payment"), "Pay Fees").getActionListeners()[0];
         fees.btn_current_year_fees.doClick();
         assertTrue(fees.total_fees.isShowing());
 
@@ -285,7 +202,7 @@ public class PicturesPrintEmailTest extends ProgramTest {
 
         int w = fees.total_fees.getWidth(), h = fees.total_fees.getHeight();
         BufferedImage window = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        SwingUtilities.invokeAndWait(() -> fees.total_fees.printAll(window.createGraphics()));
+        fees.total_fees.printAll(window.createGraphics());
         int x0 = (int) pf.getImageableX(), y0 = (int) pf.getImageableY();
         for (int y = 0; y < h; y += 7) {
             for (int x = 0; x < w; x += 7) {
