@@ -9,12 +9,14 @@ public class jdbc
 {
     ResultSet rs;
     Statement stmt;
-    java.sql.Connection con;
+    // One connection for the whole program, opened by the first window and shared by the rest.
+    static java.sql.Connection con;
     
     jdbc() throws ClassNotFoundException, SQLException 
     {
         Class.forName("org.h2.Driver");
-        con=DriverManager.getConnection("jdbc:h2:file:resources/database/test","sa","<DB_PASSWORD>");
+        if (con == null)
+            con=DriverManager.getConnection("jdbc:h2:file:resources/database/test","sa","<DB_PASSWORD>");
         stmt=con.createStatement();
     }
 }

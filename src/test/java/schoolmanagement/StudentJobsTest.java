@@ -276,7 +276,9 @@ public class StudentJobsTest extends ProgramTest {
         ac.btn_add_class.doClick();
         assertEquals("[Class Name: Five added successfully.Please restart the application.]", messages.toString());
         assertEquals("Five", value("select class_name from class where class_id=0"));
+        int sessions = count("select count(*) from information_schema.sessions");
         assertEquals("1", new AddClass().txt_class_id.getText());
+        assertEquals("a window opens no database connection of its own", sessions, count("select count(*) from information_schema.sessions"));
     }
 
     @Test
