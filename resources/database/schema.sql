@@ -171,10 +171,11 @@ INSERT INTO redevelopment_fees SELECT X, 0 FROM SYSTEM_RANGE(1, 12);
 INSERT INTO adm_fees           SELECT X, 0 FROM SYSTEM_RANGE(1, 12);
 INSERT INTO tran_month         SELECT X, 0 FROM SYSTEM_RANGE(1, 12);
 
--- Logins: the first row is read (LogIn.java:47-59), and the passwords are changed by id 1
--- (UserChangePassword.java:77, AdminChangePassword.java:70). The README names these first passwords.
-INSERT INTO usr VALUES (1, 'user',  'user');
-INSERT INTO adm VALUES (1, 'admin', 'admin');
+-- Logins: the first row is read (LogIn.java:84-96), and the passwords are changed by id 1
+-- (UserChangePassword.java:77, AdminChangePassword.java:70). The passwords are stored hashed
+-- (LogIn.hash); these are the hashes of the README's first passwords, user and admin.
+INSERT INTO usr VALUES (1, 'user',  '45ZjkdJFnQUYY5uLBXeXEg==$uw8CowWWxOfh6NT+pCn6yVoS+EWMABDXUtU/pJ7AAWc=');
+INSERT INTO adm VALUES (1, 'admin', 'SobfAClvnAiX6ev4VhXKxQ==$2eCE2bw4tev/67oJ2zHrAXWCRIvfn8lQ7ea+3pT0KQs=');
 
 INSERT INTO message VALUES (1, '');                  -- InterfaceAddm.java:197-201, Messege.java:51
 INSERT INTO school  VALUES (1, '', '', '', '', '');  -- AddSchoolInfo.java:88-130, PrintTC.java:94

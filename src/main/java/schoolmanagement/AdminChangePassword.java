@@ -65,12 +65,12 @@ public class AdminChangePassword extends jdbc implements ActionListener{
             }
             else
             {
-                if(txt_old_pass.getText().equals(password) && txt_new_pass.getText().equals(txt_retype_pass.getText()))
+                if(LogIn.matches(txt_old_pass.getText(), password) && txt_new_pass.getText().equals(txt_retype_pass.getText()))
                 {
                     query="update adm set password=? where adm_id=1";
                     try {
                         PreparedStatement ps=stmt.getConnection().prepareStatement(query);
-                        ps.setString(1,txt_new_pass.getText());
+                        ps.setString(1,LogIn.hash(txt_new_pass.getText()));
                         ps.execute();
                     } catch (SQLException ex) {
                         Logger.getLogger(UserChangePassword.class.getName()).log(Level.SEVERE, null, ex);

@@ -11,10 +11,17 @@ import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
+import java.util.Base64;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.imageio.ImageIO;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -42,6 +49,36 @@ public class LogIn extends jdbc implements ActionListener {
     JLabel lbl_username, lbl_password, lbl_message,lbl_login_user;
     JComboBox cmb_login_user;
      String[] login_user = new String[2];
+    // The form hash() stores: Base64(16-byte salt) + "$" + Base64(256-bit PBKDF2 key). Any other
+    // stored value is a password kept as typed by a database made before passwords were hashed.
+    static final String HASHED = "[A-Za-z0-9+/]{22}==\\$[A-Za-z0-9+/]{43}=";
+
+    /** The password hashed with PBKDF2WithHmacSHA256 and a new random salt, in the form HASHED. */
+    static String hash(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.getEncoder().encodeToString(salt) + "$" + Base64.getEncoder().encodeToString(key);
+        } catch (GeneralSecurityException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    /** Whether the typed password is the stored one: a hash in the form HASHED, or an old plain value. */
+    static boolean matches(String typed, String stored) {
+        if (!stored.matches(HASHED)) {
+            return typed.equals(stored);
+        }
+        String[] part = stored.split("\\$");
+        try {
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(typed.toCharArray(), Base64.getDecoder().decode(part[0]), 10000, 256)).getEncoded();
+            return MessageDigest.isEqual(key, Base64.getDecoder().decode(part[1]));
+        } catch (GeneralSecurityException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
     public LogIn() throws IOException, ClassNotFoundException, SQLException
     {
      query = "select * from usr";
@@ -112,10 +149,17 @@ public class LogIn extends jdbc implements ActionListener {
     {
       {   if(cmb_login_user.getSelectedIndex()==0)
       {
-           if (txt_password.getText().equals(password[0])) 
+           if (matches(txt_password.getText(), password[0])) 
             {
                    lbl_message.setText("Login Successfull Please Wait for a moment");
                    try {
+                       if (!password[0].matches(HASHED)) {
+                           try (PreparedStatement ps = stmt.getConnection().prepareStatement("update usr set password=? where user_name=?")) {
+                               ps.setString(1, hash(password[0]));
+                               ps.setString(2, username[0]);
+                               ps.executeUpdate();
+                           }
+                       }
                        InterFace mf=new InterFace();
                        mf.setTitle("W2 School Manager");
                        mf.setBounds(100, 30, 1000, 600);
@@ -154,9 +198,16 @@ public class LogIn extends jdbc implements ActionListener {
       }
       if(cmb_login_user.getSelectedIndex()==1)
        {
-                  if (txt_password.getText().equals(password[1])) 
+                  if (matches(txt_password.getText(), password[1])) 
                             {
                                 try {
+                                    if (!password[1].matches(HASHED)) {
+                                        try (PreparedStatement ps = stmt.getConnection().prepareStatement("update adm set password=? where adm_name=?")) {
+                                            ps.setString(1, hash(password[1]));
+                                            ps.setString(2, username[1]);
+                                            ps.executeUpdate();
+                                        }
+                                    }
                                     new InterfaceAddm();
                                     login.setVisible(false); 
                                 } catch (ClassNotFoundException ex) {

@@ -72,12 +72,12 @@ public class UserChangePassword extends jdbc implements ActionListener
         {
             if(!txt_old_pass.getText().equals("") && !txt_new_pass.getText().equals("") && !txt_retype_pass.getText().equals(""))
             {
-                if(txt_old_pass.getText().equals(password) && txt_new_pass.getText().equals(txt_retype_pass.getText()))
+                if(LogIn.matches(txt_old_pass.getText(), password) && txt_new_pass.getText().equals(txt_retype_pass.getText()))
                 {
                     query="update usr set password=? where user_id=1";
                     try (PreparedStatement pstmt = stmt.getConnection().prepareStatement(query))
                     {
-                        pstmt.setString(1, txt_new_pass.getText());
+                        pstmt.setString(1, LogIn.hash(txt_new_pass.getText()));
                         pstmt.executeUpdate();
                     } 
                     catch (SQLException ex) 

@@ -154,7 +154,7 @@ public class AdministratorJobsTest extends ProgramTest {
         fields.get(2).setText("new1");
         button(f, "change password").doClick();
         assertEquals("[Password Changed]", messages.toString());
-        assertEquals("new1", value("select password from adm where adm_id=1"));
+        assertFalse("new1".equals(value("select password from adm where adm_id=1")));
         assertFalse(logIn(1, "new1").login.isShowing());
         assertEquals(1, messages.size());
     }

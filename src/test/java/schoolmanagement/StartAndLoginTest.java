@@ -54,4 +54,17 @@ public class StartAndLoginTest extends ProgramTest {
         assertEquals("[Password Incorrect., Password Incorrect.]", messages.toString());
         assertTrue(login.login.isShowing());
     }
+
+    @Test
+    public void passwordsAreStoredHashedAndOldPlainOnesAreHashedAtLogin() throws Exception {
+        assertEquals(0, count("select count(*) from usr where password='user'"));
+        assertEquals(0, count("select count(*) from adm where password='admin'"));
+        assertFalse(logIn(0, "user").login.isShowing());
+        assertFalse(logIn(1, "admin").login.isShowing());
+        execute("update usr set password='old' where user_id=1");
+        assertFalse(logIn(0, "old").login.isShowing());
+        assertEquals(0, count("select count(*) from usr where password='old'"));
+        assertFalse(logIn(0, "old").login.isShowing());
+        assertEquals("[]", messages.toString());
+    }
 }

@@ -337,12 +337,13 @@ public class StudentJobsTest extends ProgramTest {
         fields.get(2).setText("new1");
         button(f, "change password").doClick();
         assertEquals("[Password Changed]", messages.toString());
-        assertEquals("new1", value("select password from usr where user_id=1"));
+        assertFalse("new1".equals(value("select password from usr where user_id=1")));
         assertFalse(logIn(0, "new1").login.isShowing());
     }
 
     @Test
     public void passwordsAreNotChangedOnBlankWrongOrUnmatchedInput() throws Exception {
+        String seeded = row("select u.password, a.password from usr u, adm a");
         UserChangePassword user = new UserChangePassword();
         user.btn_change_pass.doClick();
         user.txt_old_pass.setText("wrong");
@@ -356,7 +357,7 @@ public class StudentJobsTest extends ProgramTest {
         admin.txt_retype_pass.setText("new2");
         admin.btn_change_pass.doClick();
         assertEquals("[Please Fill all the Field., Password Incorrect. Retype password., Please Fill all the Field., Password Incorrect. Retype password.]", messages.toString());
-        assertEquals("user,admin", row("select u.password, a.password from usr u, adm a"));
+        assertEquals(seeded, row("select u.password, a.password from usr u, adm a"));
     }
 
     @Test
