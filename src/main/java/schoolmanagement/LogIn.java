@@ -170,22 +170,27 @@ public class LogIn extends jdbc implements ActionListener {
                            }
                        });
                        mf.setVisible(true);
-                       
+                       login.setVisible(false);
                        
                    } catch (ClassNotFoundException ex) {
                        Logger.getLogger(LogIn.class.getName()).log(Level.SEVERE, null, ex);
+                       JOptionPane.showMessageDialog(null, "The user window could not be opened: " + ex.getMessage());
                    } catch (InstantiationException ex) {
                        Logger.getLogger(LogIn.class.getName()).log(Level.SEVERE, null, ex);
+                       JOptionPane.showMessageDialog(null, "The user window could not be opened: " + ex.getMessage());
                    } catch (IllegalAccessException ex) {
                        Logger.getLogger(LogIn.class.getName()).log(Level.SEVERE, null, ex);
+                       JOptionPane.showMessageDialog(null, "The user window could not be opened: " + ex.getMessage());
                    } catch (SQLException ex) {
                        Logger.getLogger(LogIn.class.getName()).log(Level.SEVERE, null, ex);
+                       JOptionPane.showMessageDialog(null, "The user window could not be opened: " + ex.getMessage());
                    } catch (IOException ex) {
                        Logger.getLogger(LogIn.class.getName()).log(Level.SEVERE, null, ex);
+                       JOptionPane.showMessageDialog(null, "The user window could not be opened: " + ex.getMessage());
                    } catch (BadElementException ex) {
                        Logger.getLogger(LogIn.class.getName()).log(Level.SEVERE, null, ex);
+                       JOptionPane.showMessageDialog(null, "The user window could not be opened: " + ex.getMessage());
                    }
-                   login.setVisible(false);
                    
                   
     
@@ -212,10 +217,13 @@ public class LogIn extends jdbc implements ActionListener {
                                     login.setVisible(false); 
                                 } catch (ClassNotFoundException ex) {
                                     Logger.getLogger(LogIn.class.getName()).log(Level.SEVERE, null, ex);
+                                    JOptionPane.showMessageDialog(null, "The administrator window could not be opened: " + ex.getMessage());
                                 } catch (SQLException ex) {
                                     Logger.getLogger(LogIn.class.getName()).log(Level.SEVERE, null, ex);
+                                    JOptionPane.showMessageDialog(null, "The administrator window could not be opened: " + ex.getMessage());
                                 } catch (IOException ex) {
                                     Logger.getLogger(LogIn.class.getName()).log(Level.SEVERE, null, ex);
+                                    JOptionPane.showMessageDialog(null, "The administrator window could not be opened: " + ex.getMessage());
                                 }
                                
                                 }
