@@ -68,15 +68,15 @@ public class AdminChangePassword extends jdbc implements ActionListener{
                 if(LogIn.matches(txt_old_pass.getText(), password) && txt_new_pass.getText().equals(txt_retype_pass.getText()))
                 {
                     query="update adm set password=? where adm_id=1";
-                    try {
-                        PreparedStatement ps=stmt.getConnection().prepareStatement(query);
+                    try (PreparedStatement ps=stmt.getConnection().prepareStatement(query)) {
                         ps.setString(1,LogIn.hash(txt_new_pass.getText()));
                         ps.execute();
+                        JOptionPane.showMessageDialog(null,"Password Changed");
+                        userchangepass.setVisible(false);
                     } catch (SQLException ex) {
                         Logger.getLogger(UserChangePassword.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(null, "Password could not be changed: " + ex.getMessage());
                     }
-                    JOptionPane.showMessageDialog(null,"Password Changed");
-                    userchangepass.setVisible(false);
                 }
                 else
                 {

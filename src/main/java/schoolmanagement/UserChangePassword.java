@@ -79,13 +79,14 @@ public class UserChangePassword extends jdbc implements ActionListener
                     {
                         pstmt.setString(1, LogIn.hash(txt_new_pass.getText()));
                         pstmt.executeUpdate();
+                        JOptionPane.showMessageDialog(null, "Password Changed");
+                        userchangepass.setVisible(false);
                     } 
                     catch (SQLException ex) 
                     {
                         Logger.getLogger(UserChangePassword.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(null, "Password could not be changed: " + ex.getMessage());
                     }
-                    JOptionPane.showMessageDialog(null, "Password Changed");
-                    userchangepass.setVisible(false);
                 }
                 else
                 {
