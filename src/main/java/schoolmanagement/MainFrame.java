@@ -7,7 +7,7 @@ import javax.swing.JButton;
 
 public class MainFrame extends javax.swing.JFrame implements ActionListener {
 
-    JButton Login;
+    JButton Login = new JButton("Login");
 
     public MainFrame() {
         add(Login);

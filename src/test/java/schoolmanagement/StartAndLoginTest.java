@@ -67,4 +67,9 @@ public class StartAndLoginTest extends ProgramTest {
         assertFalse(logIn(0, "old").login.isShowing());
         assertEquals("[]", messages.toString());
     }
+
+    @Test
+    public void mainFrameIsBuiltWithItsButton() throws Exception {
+        button(new MainFrame(), "Login");
+    }
 }
