@@ -8,6 +8,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.IOException;
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -256,6 +257,7 @@ public class InterfaceAddm extends jdbc implements ActionListener{
             }
            else 
             {
+             try {
               if(check(Integer.parseInt(txt_delete_std.getText()))!=0)
               {
                         try {
@@ -266,6 +268,9 @@ public class InterfaceAddm extends jdbc implements ActionListener{
                             Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
                         }  
               }
+             } catch (NumberFormatException ex) {
+                JOptionPane.showMessageDialog(null, "Student Id should be number");
+             }
             }
         }
 
@@ -301,6 +306,7 @@ public class InterfaceAddm extends jdbc implements ActionListener{
             }
             else
             {
+             try {
               if(check(Integer.parseInt(txt_single_old_std_upgrade.getText()))!=0)
               {   
                         try {
@@ -311,6 +317,9 @@ public class InterfaceAddm extends jdbc implements ActionListener{
                             Logger.getLogger(InterfaceAddm.class.getName()).log(Level.SEVERE, null, ex);
                         }
                }
+             } catch (NumberFormatException ex) {
+                JOptionPane.showMessageDialog(null, "Student Id should be number");
+             }
             }
         }
 
@@ -344,9 +353,16 @@ public class InterfaceAddm extends jdbc implements ActionListener{
      int check(int std_id)
      {
          int k=1;
-         if(std_id<min_std_id || std_id>max_std_id)
-         {
-             JOptionPane.showMessageDialog(null, "Student with student_id:"+std_id+" does not EXIST ");
+         try (PreparedStatement ps = stmt.getConnection().prepareStatement("select std_id from student where std_id=?")) {
+             ps.setInt(1, std_id);
+             if(!ps.executeQuery().next())
+             {
+                 JOptionPane.showMessageDialog(null, "Student with student_id:"+std_id+" does not EXIST ");
+                 k=0;
+             }
+         } catch (SQLException ex) {
+             Logger.getLogger(InterfaceAddm.class.getName()).log(Level.SEVERE, null, ex);
+             JOptionPane.showMessageDialog(null, "Student could not be checked: " + ex.getMessage());
              k=0;
          }
          return k;
