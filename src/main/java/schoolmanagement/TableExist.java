@@ -30,6 +30,7 @@ public class TableExist extends jdbc {
                 count1 = 1;
             }
         }
+        tables.close();
         tables = dbm.getTables(null, null, "data", null);
 
         if (tables.next()) {
@@ -40,6 +41,7 @@ public class TableExist extends jdbc {
                 count2 = 1;
             }
         }
+        tables.close();
         System.out.println(count1);
         System.out.println(count2);
         if (count1 == 0 || count2 == 0 || count3 == 0 || count4 == 0) {
