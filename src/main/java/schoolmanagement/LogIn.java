@@ -57,9 +57,13 @@ public class LogIn extends jdbc implements ActionListener {
     static String hash(String password) {
         byte[] salt = new byte[16];
         new SecureRandom().nextBytes(salt);
+        return Base64.getEncoder().encodeToString(salt) + "$" + Base64.getEncoder().encodeToString(key(password, salt));
+    }
+
+    /** The 256-bit PBKDF2WithHmacSHA256 key of the password with this salt. */
+    private static byte[] key(String password, byte[] salt) {
         try {
-            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
-            return Base64.getEncoder().encodeToString(salt) + "$" + Base64.getEncoder().encodeToString(key);
+            return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
         } catch (GeneralSecurityException ex) {
             throw new IllegalStateException(ex);
         }
@@ -71,12 +75,7 @@ public class LogIn extends jdbc implements ActionListener {
             return typed.equals(stored);
         }
         String[] part = stored.split("\\$");
-        try {
-            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(typed.toCharArray(), Base64.getDecoder().decode(part[0]), 10000, 256)).getEncoded();
-            return MessageDigest.isEqual(key, Base64.getDecoder().decode(part[1]));
-        } catch (GeneralSecurityException ex) {
-            throw new IllegalStateException(ex);
-        }
+        return MessageDigest.isEqual(key(typed, Base64.getDecoder().decode(part[0])), Base64.getDecoder().decode(part[1]));
     }
 
     public LogIn() throws IOException, ClassNotFoundException, SQLException
