@@ -298,8 +298,10 @@ public class UpdateStudent  extends jdbc implements ActionListener
             {
                 try 
                 {
-                    // Columns are written one statement at a time in this order. If one throws,
-                    // the remaining statements are skipped.
+                    // Columns are written one statement at a time in this order, in one
+                    // transaction. If one throws, the remaining statements are skipped and the
+                    // earlier ones are rolled back.
+                    stmt.getConnection().setAutoCommit(false);
                     query="update student set std_name=? where std_id=?";
                     updateText(query, txt_std_name.getText());
 
@@ -310,7 +312,7 @@ public class UpdateStudent  extends jdbc implements ActionListener
                     query="update fees set class_id="+class_id[cmb_class_name.getSelectedIndex()]+" where fees_id="+fees_id+"";
                     stmt.execute(query);
                 
-                    query="update student set class_id="+class_id[cmb_class_name.getSelectedIndex()]+"where std_id="+stdid+"";
+                    query="update student set class_id="+class_id[cmb_class_name.getSelectedIndex()]+" where std_id="+stdid+"";
                     stmt.execute(query);
 
                     query="update student set class_name='"+class_name[cmb_class_name.getSelectedIndex()]+"'where std_id="+stdid+"";
@@ -369,7 +371,7 @@ public class UpdateStudent  extends jdbc implements ActionListener
                     updateText(query, txt_fees_cons.getText());
 
                     // The admission number must parse as an int; otherwise NumberFormatException
-                    // is thrown after the earlier updates have run.
+                    // is thrown after the earlier updates have run, and they are rolled back.
                     query="update student set admitno='"+Integer.parseInt(txt_adm_no.getText())+"' where std_id="+stdid+"";
                     stmt.execute(query);
 
@@ -392,27 +394,62 @@ public class UpdateStudent  extends jdbc implements ActionListener
                         new FeesUpdateSixMonth(stdid,0);
                     }
                  
-                    // Reached only when every statement succeeded. Failures are only logged, and
-                    // no message is shown to the user.
+                    stmt.getConnection().commit();
+                    // Reached only when every statement succeeded. A failure is rolled back, and
+                    // a database error or a wrong admission number is shown to the user.
                     JOptionPane.showMessageDialog(null,"Student with Student ID: "+stdid+" successfully updated.");
                 }   
                 catch (SQLException ex) 
                 {
+                    rollback();
                     Logger.getLogger(UpdateStudent.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(null,"Student could not be updated: "+ex.getMessage());
+                }
+                catch (NumberFormatException ex)
+                {
+                    rollback();
+                    JOptionPane.showMessageDialog(null,"Admission No. should be number");
                 }
                 catch (ClassNotFoundException ex) 
                 {
+                    rollback();
                     Logger.getLogger(UpdateStudent.class.getName()).log(Level.SEVERE, null, ex);
                 }
                 catch (IOException ex)
                 {
+                    rollback();
                     Logger.getLogger(UpdateStudent.class.getName()).log(Level.SEVERE, null, ex);
+                }
+                finally
+                {
+                    // The shared connection is left in auto-commit for the other windows.
+                    try
+                    {
+                        stmt.getConnection().setAutoCommit(true);
+                    }
+                    catch (SQLException ex)
+                    {
+                        Logger.getLogger(UpdateStudent.class.getName()).log(Level.SEVERE, null, ex);
+                    }
                 }
                 
             }
         }    
             
     }        
+
+    // Undoes the writes of an update that stopped midway
+    private void rollback()
+    {
+        try
+        {
+            stmt.getConnection().rollback();
+        }
+        catch (SQLException ex)
+        {
+            Logger.getLogger(UpdateStudent.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }
 
     // Runs an update whose first parameter is the text value and whose second is this student's id
     private void updateText(String sql, String value) throws SQLException

@@ -183,6 +183,19 @@ public class StudentJobsTest extends ProgramTest {
     }
 
     @Test
+    public void updateWithAWrongAdmissionNumberChangesNothing() throws Exception {
+        addClass("Five");
+        int id = addStudent("Asha", 0);
+        messages.clear();
+        UpdateStudent us = new UpdateStudent(id);
+        us.txt_std_name.setText("Changed");
+        us.txt_adm_no.setText("1a");
+        us.btn_update.doClick();
+        assertEquals("[Admission No. should be number]", messages.toString());
+        assertEquals("Asha", value("select std_name from student where std_id=?", id));
+    }
+
+    @Test
     public void searchByIdShowsTheStudentAndItsPicture() throws Exception {
         addClass("Five");
         InterFace main = userWindow();
