@@ -308,45 +308,63 @@ public class AddStudent extends jdbc implements ActionListener,ItemListener{
                 else{
                     feesid=Integer.parseInt(stdid.getText());
                     query="insert into fees values("+feesid+",0,0,0,0,0,0,0,0,0,0,0,0,"+class_id[cmb_class_name.getSelectedIndex()]+",0,0,0,"+Integer.parseInt(txt_fees_consession.getText())+")";
-                    new AddRowINResultByStd(Integer.parseInt(stdid.getText()));
+                    // The result rows, the fees row and the student row are written in one
+                    // transaction, so a wrong admission number or a refused row leaves none of them.
+                    stmt.getConnection().setAutoCommit(false);
                     try
                     {
+                        new AddRowINResultByStd(Integer.parseInt(stdid.getText()));
             			stmt.execute(query);
                         query="insert into student values(?,?,?,?,?,?,?,?,'','',?,?,?,?,?,?,?,?,?,'-','-',?,?)";
-                        PreparedStatement ps=stmt.getConnection().prepareStatement(query);
-                        ps.setInt(1,Integer.parseInt(stdid.getText()));
-                        ps.setString(2,stdname.getText());
-                        ps.setString(3,stdaddr.getText());
-                        ps.setString(4,stdparent.getText());
-                        ps.setString(5,addmissiondate.getText());
-                        ps.setString(6,String.valueOf(cmb_gender.getSelectedItem()));
-                        ps.setString(7,String.valueOf(cmb_category.getSelectedItem()));
-                        ps.setString(8,lastschoolname.getText());
-                        ps.setString(9,stdmobile.getText());
-                        ps.setInt(10,feesid);
-                        ps.setString(11,class_name[cmb_class_name.getSelectedIndex()]);
-                        ps.setInt(12,class_id[cmb_class_name.getSelectedIndex()]);
-                        ps.setString(13,cmb_dob_day.getSelectedItem()+"-"+cmb_dob_month.getSelectedItem()+"-"+cmb_dob_year.getSelectedItem());
-                        ps.setString(14,stdmother.getText());
-                        ps.setString(15,stdoccupation.getText());
-                        ps.setString(16,txt_subcaste.getText());
-                        ps.setString(17,class_name[cmb_start_class.getSelectedIndex()]);
-                        ps.setString(18,txt_language.getText());
-                        ps.setInt(19,Integer.parseInt(admitno.getText()));
-                        ps.execute();
+                        try (PreparedStatement ps=stmt.getConnection().prepareStatement(query))
+                        {
+                            ps.setInt(1,Integer.parseInt(stdid.getText()));
+                            ps.setString(2,stdname.getText());
+                            ps.setString(3,stdaddr.getText());
+                            ps.setString(4,stdparent.getText());
+                            ps.setString(5,addmissiondate.getText());
+                            ps.setString(6,String.valueOf(cmb_gender.getSelectedItem()));
+                            ps.setString(7,String.valueOf(cmb_category.getSelectedItem()));
+                            ps.setString(8,lastschoolname.getText());
+                            ps.setString(9,stdmobile.getText());
+                            ps.setInt(10,feesid);
+                            ps.setString(11,class_name[cmb_class_name.getSelectedIndex()]);
+                            ps.setInt(12,class_id[cmb_class_name.getSelectedIndex()]);
+                            ps.setString(13,cmb_dob_day.getSelectedItem()+"-"+cmb_dob_month.getSelectedItem()+"-"+cmb_dob_year.getSelectedItem());
+                            ps.setString(14,stdmother.getText());
+                            ps.setString(15,stdoccupation.getText());
+                            ps.setString(16,txt_subcaste.getText());
+                            ps.setString(17,class_name[cmb_start_class.getSelectedIndex()]);
+                            ps.setString(18,txt_language.getText());
+                            ps.setInt(19,Integer.parseInt(admitno.getText()));
+                            ps.execute();
+                        }
+                        stmt.getConnection().commit();
             }
                     catch(SQLException ex)
                     {
+                        stmt.getConnection().rollback();
             			Logger.getLogger(AddStudent.class.getName()).log(Level.SEVERE, null, ex);
+                        JOptionPane.showMessageDialog(null,"Student could not be added: "+ex.getMessage());
+                        return;
             		}
+                    catch(NumberFormatException ex)
+                    {
+                        stmt.getConnection().rollback();
+                        JOptionPane.showMessageDialog(null,"Admission No should be number");
+                        return;
+                    }
+                    finally
+                    {
+                        stmt.getConnection().setAutoCommit(true);
+                    }
                   JOptionPane.showMessageDialog(null,"Student with student_id: "+stdid.getText()+" successfully added.");
                   addstd.setVisible(false);
                   
                   /*setting transport*/
                   query="insert into transport values(?,?,?)";
-                  try
+                  try (PreparedStatement ps=stmt.getConnection().prepareStatement(query))
                     {
-                        PreparedStatement ps=stmt.getConnection().prepareStatement(query);
                         ps.setInt(1,Integer.parseInt(stdid.getText()));
                         ps.setInt(2,cmb_transport.getSelectedIndex());
                         ps.setString(3,String.valueOf(cmb_tran_area.getSelectedItem()));

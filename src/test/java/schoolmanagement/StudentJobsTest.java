@@ -128,6 +128,47 @@ public class StudentJobsTest extends ProgramTest {
         assertEquals(1, count("select count(1) from fees"));
     }
 
+    /** An add form filled for a new student of the first class. */
+    static AddStudent filledForm() throws Exception {
+        AddStudent form = new AddStudent();
+        form.stdname.setText("Ravi");
+        form.stdaddr.setText("2 Hill Road");
+        form.stdparent.setText("Mohan");
+        form.lastschoolname.setText("First School");
+        form.stdmobile.setText("9876543210");
+        return form;
+    }
+
+    static void assertNoStudentRows() throws Exception {
+        for (String table : new String[]{"student", "fees", "transport", "adm_status", "result", "coschgrade"}) {
+            assertEquals(table, 0, count("select count(1) from " + table));
+        }
+    }
+
+    @Test
+    public void addStudentWithAWrongAdmissionNumberLeavesNoRows() throws Exception {
+        addClass("Five");
+        execute("insert into subject values(1,'Maths',100)");
+        messages.clear();
+        AddStudent form = filledForm();
+        form.admitno.setText("1a");
+        form.btn_add_std.doClick();
+        assertEquals("[Admission No should be number]", messages.toString());
+        assertNoStudentRows();
+    }
+
+    @Test
+    public void addStudentWhoseRowIsRefusedSaysSoAndLeavesNoRows() throws Exception {
+        addClass("Five");
+        execute("insert into subject values(1,'Maths',100)");
+        messages.clear();
+        AddStudent form = filledForm();
+        form.stdaddr.setText("x".repeat(300));
+        form.btn_add_std.doClick();
+        assertTrue(messages.toString(), messages.size() == 1 && messages.get(0).startsWith("Student could not be added: "));
+        assertNoStudentRows();
+    }
+
     @Test
     public void updateStudentEditsTheRowsAndRecomputesTheYearsFees() throws Exception {
         addClass("Five");
