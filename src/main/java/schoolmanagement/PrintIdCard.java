@@ -22,10 +22,6 @@ public class PrintIdCard extends jdbc{
     String print;
     PrintIdCard(int std_id)throws ClassNotFoundException, SQLException, IOException{
         
-        // This modal dialog appears before the card is drawn and blocks until closed. It is shown
-        // even when drawing fails later.
-        JOptionPane.showMessageDialog(null, "Identity Card with Student Id"+std_id+" is Printed in Resource/IdentityCard Folder ");
-        
     
         
         try { 
@@ -103,11 +99,15 @@ public class PrintIdCard extends jdbc{
             ig2.drawRect(10, 120, 100, 110);
             // Writing again for the same id overwrites the earlier card.
             ImageIO.write(bi, "PNG", new File("resources/IdentityCard/"+std_id+"_idcard.PNG"));
-            
+            // Shown only once the card is written.
+            JOptionPane.showMessageDialog(null, "Identity Card with Student Id"+std_id+" is Printed in Resource/IdentityCard Folder ");
             
             
         } catch (Exception e) { 
             e.printStackTrace();
+            // The user is told, and the caller gets the failure.
+            JOptionPane.showMessageDialog(null, "Identity Card could not be printed: " + e.getMessage());
+            throw new IOException(e);
         }
             
         }  

@@ -453,6 +453,22 @@ public class StudentJobsTest extends ProgramTest {
     }
 
     @Test
+    public void idCardOfAMissingStudentIsReportedNotPrinted() throws Exception {
+        addClass("Five");
+        addStudent("Asha", 0);
+        int id = addStudent("Ravi", 0);
+        addStudent("Kiran", 0);
+        execute("delete from student where std_id=?", id);
+        InterFace main = userWindow();
+        messages.clear();
+        main.txt_print_doc_idcard.setText("" + id);
+        main.btn_print_doc_idcard.doClick();
+        assertEquals(messages.toString(), 1, messages.size());
+        assertTrue(messages.toString(), messages.get(0).startsWith("Identity Card could not be printed: "));
+        assertFalse(new File("resources/IdentityCard/" + id + "_idcard.PNG").exists());
+    }
+
+    @Test
     public void transferCertificateIsWrittenForAnOldStudent() throws Exception {
         addClass("Five");
         int id = oldStudent("Asha");
