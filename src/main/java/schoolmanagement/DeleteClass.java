@@ -30,9 +30,9 @@ public class DeleteClass extends jdbc implements ActionListener{
         rs.next();
           int count_class=rs.getInt(1);
           // The arrays are one shorter than the row count because the first row is skipped below.
-          // A class table with no rows makes the size -1, and the constructor throws.
-          class_name=new String[count_class-1];
-          class_id=new int[count_class-1];
+          // A class table with no rows gives empty arrays.
+          class_name=new String[Math.max(count_class-1,0)];
+          class_id=new int[Math.max(count_class-1,0)];
           query="select class_name,class_id from  class order by class_id";
           rs=stmt.executeQuery(query);
          int i=0;
@@ -63,7 +63,8 @@ public class DeleteClass extends jdbc implements ActionListener{
     @Override
     public void actionPerformed(ActionEvent ae) {
         int std_count=0;
-        if(ae.getSource()==btn_delete_class){
+        // With no class listed, Delete does nothing.
+        if(ae.getSource()==btn_delete_class && cmb_class_name.getSelectedIndex()!=-1){
             // Combo index i and class_id[i] refer to the same class because both were filled in
             // the same class_id order.
             query="select COUNT(1) from student where class_id="+class_id[cmb_class_name.getSelectedIndex()];
@@ -89,7 +90,7 @@ public class DeleteClass extends jdbc implements ActionListener{
               deleteclass.setVisible(false);
           } catch (SQLException ex) {
               Logger.getLogger(DeleteClass.class.getName()).log(Level.SEVERE, null, ex);
-              
+              JOptionPane.showMessageDialog(null, "Class could not be deleted: " + ex.getMessage());
           }
         }
     }
