@@ -173,16 +173,20 @@ DeleteStudentByClass(int class_id) throws ClassNotFoundException, SQLException{
                     stmt.execute(query);
             } catch (SQLException ex) {
                 Logger.getLogger(DeleteStudentByClass.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(null, "Students could not be deleted: " + ex.getMessage());
+                return;
             }
            query="delete from fees where class_id="+classid;
             try {
                     stmt.execute(query);
             } catch (SQLException ex) {
                 Logger.getLogger(DeleteStudentByClass.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(null, "Students could not be deleted: " + ex.getMessage());
+                return;
             }
              
-           // Every failure above is only logged, so this message appears even if some deletes did
-           // not happen.
+           // A failed student or fees delete is shown above and keeps the window open; the
+           // failures inside the loop are only logged.
            JOptionPane.showMessageDialog(null, "Students has been Deleted" );
            DeleteStudentByClass.setVisible(false);
          }
