@@ -114,9 +114,8 @@ public class SingleOldStdUpgrade extends jdbc implements ActionListener {
             SingleOldStdUpgrade.setVisible(false);
         }
         // The steps run in this order: carry the dues into prev_year_fees, set all months to 1,
-        // then move the student to class -1 named 'Old Std'. Each step logs its own SQLException
-        // and carries on, so a failed step does not stop the later ones, and the confirmation
-        // dialog is shown either way.
+        // then move the student to class -1 named 'Old Std'. A step that fails is logged and
+        // shown, and the later steps and the confirmation dialog are skipped.
         if (ae.getSource() == btn_upgrade) {
             int fees_due = 0;
             int prev_year_fees = 0;
@@ -138,6 +137,8 @@ public class SingleOldStdUpgrade extends jdbc implements ActionListener {
                 ps.executeUpdate();
             } catch (SQLException ex) {
                 Logger.getLogger(SingleOldStdUpgrade.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(null, "Student could not be upgraded: " + ex.getMessage());
+                return;
             }
             try {
                 // The constructor performs all twelve month updates itself, before the class
@@ -145,8 +146,12 @@ public class SingleOldStdUpgrade extends jdbc implements ActionListener {
                 new SingleOldStdDegradeFees(stdid);
             } catch (SQLException ex) {
                 Logger.getLogger(SingleOldStdUpgrade.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(null, "Student could not be upgraded: " + ex.getMessage());
+                return;
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(SingleOldStdUpgrade.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(null, "Student could not be upgraded: " + ex.getMessage());
+                return;
             }
 
             // Class_id -1 together with class_name 'Old Std' records the student as Old Std.
@@ -156,12 +161,16 @@ public class SingleOldStdUpgrade extends jdbc implements ActionListener {
                 stmt.execute(query);
             } catch (SQLException ex1) {
                 Logger.getLogger(SingleOldStdUpgrade.class.getName()).log(Level.SEVERE, null, ex1);
+                JOptionPane.showMessageDialog(null, "Student could not be upgraded: " + ex1.getMessage());
+                return;
             }
             query = "update student set class_name='Old Std' where std_id=" + stdid;
             try {
                 stmt.execute(query);
             } catch (SQLException ex1) {
                 Logger.getLogger(SingleOldStdUpgrade.class.getName()).log(Level.SEVERE, null, ex1);
+                JOptionPane.showMessageDialog(null, "Student could not be upgraded: " + ex1.getMessage());
+                return;
             }
             JOptionPane.showMessageDialog(null, "Student with student_id:" + stdid + " has been upgraded as Old Std ");
         }
