@@ -128,6 +128,47 @@ public class StudentJobsTest extends ProgramTest {
         assertEquals(1, count("select count(1) from fees"));
     }
 
+    /** An add form filled for a new student of the first class. */
+    static AddStudent filledForm() throws Exception {
+        AddStudent form = new AddStudent();
+        form.stdname.setText("Ravi");
+        form.stdaddr.setText("2 Hill Road");
+        form.stdparent.setText("Mohan");
+        form.lastschoolname.setText("First School");
+        form.stdmobile.setText("9876543210");
+        return form;
+    }
+
+    static void assertNoStudentRows() throws Exception {
+        for (String table : new String[]{"student", "fees", "transport", "adm_status", "result", "coschgrade"}) {
+            assertEquals(table, 0, count("select count(1) from " + table));
+        }
+    }
+
+    @Test
+    public void addStudentWithAWrongAdmissionNumberLeavesNoRows() throws Exception {
+        addClass("Five");
+        execute("insert into subject values(1,'Maths',100)");
+        messages.clear();
+        AddStudent form = filledForm();
+        form.admitno.setText("1a");
+        form.btn_add_std.doClick();
+        assertEquals("[Admission No should be number]", messages.toString());
+        assertNoStudentRows();
+    }
+
+    @Test
+    public void addStudentWhoseRowIsRefusedSaysSoAndLeavesNoRows() throws Exception {
+        addClass("Five");
+        execute("insert into subject values(1,'Maths',100)");
+        messages.clear();
+        AddStudent form = filledForm();
+        form.stdaddr.setText("x".repeat(300));
+        form.btn_add_std.doClick();
+        assertTrue(messages.toString(), messages.size() == 1 && messages.get(0).startsWith("Student could not be added: "));
+        assertNoStudentRows();
+    }
+
     @Test
     public void updateStudentEditsTheRowsAndRecomputesTheYearsFees() throws Exception {
         addClass("Five");
@@ -179,6 +220,19 @@ public class StudentJobsTest extends ProgramTest {
         us.cmb_tran_area.setSelectedItem("--SELECT--");
         us.btn_update.doClick();
         assertEquals("[Student Can't be updated to Old Std. Upgrade it from Administrator if you want., Please Select Transport Area]", messages.toString());
+        assertEquals("Asha", value("select std_name from student where std_id=?", id));
+    }
+
+    @Test
+    public void updateWithAWrongAdmissionNumberChangesNothing() throws Exception {
+        addClass("Five");
+        int id = addStudent("Asha", 0);
+        messages.clear();
+        UpdateStudent us = new UpdateStudent(id);
+        us.txt_std_name.setText("Changed");
+        us.txt_adm_no.setText("1a");
+        us.btn_update.doClick();
+        assertEquals("[Admission No. should be number]", messages.toString());
         assertEquals("Asha", value("select std_name from student where std_id=?", id));
     }
 
@@ -397,6 +451,22 @@ public class StudentJobsTest extends ProgramTest {
         main.btn_print_doc_idcard.doClick();
         assertEquals("[Identity Card with Student Id1 is Printed in Resource/IdentityCard Folder ]", messages.toString());
         assertFileWritten(card.getPath());
+    }
+
+    @Test
+    public void idCardOfAMissingStudentIsReportedNotPrinted() throws Exception {
+        addClass("Five");
+        addStudent("Asha", 0);
+        int id = addStudent("Ravi", 0);
+        addStudent("Kiran", 0);
+        execute("delete from student where std_id=?", id);
+        InterFace main = userWindow();
+        messages.clear();
+        main.txt_print_doc_idcard.setText("" + id);
+        main.btn_print_doc_idcard.doClick();
+        assertEquals(messages.toString(), 1, messages.size());
+        assertTrue(messages.toString(), messages.get(0).startsWith("Identity Card could not be printed: "));
+        assertFalse(new File("resources/IdentityCard/" + id + "_idcard.PNG").exists());
     }
 
     @Test
