@@ -318,26 +318,26 @@ public class AddStudent extends jdbc implements ActionListener,ItemListener{
                         query="insert into student values(?,?,?,?,?,?,?,?,'','',?,?,?,?,?,?,?,?,?,'-','-',?,?)";
                         try (PreparedStatement ps=stmt.getConnection().prepareStatement(query))
                         {
-                            ps.setInt(1,Integer.parseInt(stdid.getText()));
-                            ps.setString(2,stdname.getText());
-                            ps.setString(3,stdaddr.getText());
-                            ps.setString(4,stdparent.getText());
-                            ps.setString(5,addmissiondate.getText());
-                            ps.setString(6,String.valueOf(cmb_gender.getSelectedItem()));
-                            ps.setString(7,String.valueOf(cmb_category.getSelectedItem()));
-                            ps.setString(8,lastschoolname.getText());
-                            ps.setString(9,stdmobile.getText());
-                            ps.setInt(10,feesid);
-                            ps.setString(11,class_name[cmb_class_name.getSelectedIndex()]);
-                            ps.setInt(12,class_id[cmb_class_name.getSelectedIndex()]);
-                            ps.setString(13,cmb_dob_day.getSelectedItem()+"-"+cmb_dob_month.getSelectedItem()+"-"+cmb_dob_year.getSelectedItem());
-                            ps.setString(14,stdmother.getText());
-                            ps.setString(15,stdoccupation.getText());
-                            ps.setString(16,txt_subcaste.getText());
-                            ps.setString(17,class_name[cmb_start_class.getSelectedIndex()]);
-                            ps.setString(18,txt_language.getText());
-                            ps.setInt(19,Integer.parseInt(admitno.getText()));
-                            ps.execute();
+                        ps.setInt(1,Integer.parseInt(stdid.getText()));
+                        ps.setString(2,stdname.getText());
+                        ps.setString(3,stdaddr.getText());
+                        ps.setString(4,stdparent.getText());
+                        ps.setString(5,addmissiondate.getText());
+                        ps.setString(6,String.valueOf(cmb_gender.getSelectedItem()));
+                        ps.setString(7,String.valueOf(cmb_category.getSelectedItem()));
+                        ps.setString(8,lastschoolname.getText());
+                        ps.setString(9,stdmobile.getText());
+                        ps.setInt(10,feesid);
+                        ps.setString(11,class_name[cmb_class_name.getSelectedIndex()]);
+                        ps.setInt(12,class_id[cmb_class_name.getSelectedIndex()]);
+                        ps.setString(13,cmb_dob_day.getSelectedItem()+"-"+cmb_dob_month.getSelectedItem()+"-"+cmb_dob_year.getSelectedItem());
+                        ps.setString(14,stdmother.getText());
+                        ps.setString(15,stdoccupation.getText());
+                        ps.setString(16,txt_subcaste.getText());
+                        ps.setString(17,class_name[cmb_start_class.getSelectedIndex()]);
+                        ps.setString(18,txt_language.getText());
+                        ps.setInt(19,Integer.parseInt(admitno.getText()));
+                        ps.execute();
                         }
                         stmt.getConnection().commit();
             }

@@ -41,51 +41,51 @@ public class SearchStudentByName extends jdbc implements ActionListener {
         System.out.println("driver loaded sucessfully");
         // Closing the statement also closes both of its result sets.
         try (PreparedStatement pst = con.prepareStatement("select * from student where std_name LIKE ?  AND class_id=?")) {
-            // This is a prefix match: "Ra" becomes "Ra%", which matches "Ram" and "Rani" but not
-            // "Kiran". An empty name matches every student in the class.
-            pst.setString(1, stdname + "%");
-            pst.setInt(2, classid);
-            // This first pass only counts the rows so the array can be sized. The query is then run
-            // again to fill it.
-            rs = pst.executeQuery();
-            int i, j;
-            j = 0;
-            i = 1;
-            int k = 0;
-            while (rs.next()) {
-                k++;
-            }
+        // This is a prefix match: "Ra" becomes "Ra%", which matches "Ram" and "Rani" but not
+        // "Kiran". An empty name matches every student in the class.
+        pst.setString(1, stdname + "%");
+        pst.setInt(2, classid);
+        // This first pass only counts the rows so the array can be sized. The query is then run
+        // again to fill it.
+        rs = pst.executeQuery();
+        int i, j;
+        j = 0;
+        i = 1;
+        int k = 0;
+        while (rs.next()) {
+            k++;
+        }
 
-            // There is one column per header name, in the same order, so the row width of 20 and
-            // column_name must change together.
-            data = new Object[k][20];
-            rs = pst.executeQuery();
-            while (rs.next()) {
-                // Column 0 is a running serial number starting at 1, not a database value.
-                data[j][0] = i;
-                data[j][1] = rs.getInt("std_id");
-                data[j][2] = rs.getString("admitno");
-                data[j][3] = rs.getString("std_name");
-                data[j][4] = rs.getString("class_name");
-                data[j][5] = rs.getString("dob");
-                data[j][6] = rs.getString("addr");
-                data[j][7] = rs.getString("parent_name");
-                data[j][8] = rs.getString("mother_name");
-                data[j][9] = rs.getString("occupation");
-                data[j][10] = rs.getString("category");
-                data[j][11] = rs.getString("subcaste");
-                data[j][12] = rs.getString("gender");
-                data[j][13] = rs.getString("mob_no");
-                data[j][14] = rs.getString("addmission_date");
-                data[j][15] = rs.getString("last_school");
-                data[j][16] = rs.getString("startclass");
-                data[j][17] = rs.getString("language");
-                data[j][18] = rs.getString("lastclass");
-                data[j][19] = rs.getString("leavereason");
-                System.out.println(data[j][1]);
-                j++;
-                i++;
-            }
+        // There is one column per header name, in the same order, so the row width of 20 and
+        // column_name must change together.
+        data = new Object[k][20];
+        rs = pst.executeQuery();
+        while (rs.next()) {
+            // Column 0 is a running serial number starting at 1, not a database value.
+            data[j][0] = i;
+            data[j][1] = rs.getInt("std_id");
+            data[j][2] = rs.getString("admitno");
+            data[j][3] = rs.getString("std_name");
+            data[j][4] = rs.getString("class_name");
+            data[j][5] = rs.getString("dob");
+            data[j][6] = rs.getString("addr");
+            data[j][7] = rs.getString("parent_name");
+            data[j][8] = rs.getString("mother_name");
+            data[j][9] = rs.getString("occupation");
+            data[j][10] = rs.getString("category");
+            data[j][11] = rs.getString("subcaste");
+            data[j][12] = rs.getString("gender");
+            data[j][13] = rs.getString("mob_no");
+            data[j][14] = rs.getString("addmission_date");
+            data[j][15] = rs.getString("last_school");
+            data[j][16] = rs.getString("startclass");
+            data[j][17] = rs.getString("language");
+            data[j][18] = rs.getString("lastclass");
+            data[j][19] = rs.getString("leavereason");
+            System.out.println(data[j][1]);
+            j++;
+            i++;
+        }
         }
         DefaultTableModel modeltable = new DefaultTableModel(data, column_name);
         panel = new JPanel(new BorderLayout());
