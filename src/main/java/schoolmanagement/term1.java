@@ -11,6 +11,7 @@ import java.util.logging.Logger;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -80,7 +81,7 @@ public class term1 extends jdbc implements ActionListener
             cmb_upgrade_grade[i]=new JComboBox();
         }
         
-        query="select * from result where std_id="+std_id+"order by sub_id";
+        query="select * from result where std_id="+std_id+" and class_id=1 order by sub_id";
         rs = stmt.executeQuery(query);
         
         for(i=0;i<count;i++)
@@ -124,9 +125,10 @@ public class term1 extends jdbc implements ActionListener
     {
         if(ae.getSource()==update_marks_term1)
         {
-            for(int i=0;i<count;i++)
+            try
             {
-                try
+                stmt.getConnection().setAutoCommit(false);
+                for(int i=0;i<count;i++)
                 {
                     query="update result set fa1=" + Integer.parseInt(txt_fa1[i].getText()) + " where std_id=" + std_id + " and class_id=1 and sub_id="+sub_id[i]+"";
                     stmt.execute(query);
@@ -170,11 +172,31 @@ public class term1 extends jdbc implements ActionListener
                         pstmt.executeUpdate();
                     }
                 }
-                catch (SQLException ex) 
+                stmt.getConnection().commit();
+            }
+            catch (SQLException | NumberFormatException ex) 
+            {
+                Logger.getLogger(term1.class.getName()).log(Level.SEVERE, null, ex);
+                try
                 {
-                    Logger.getLogger(term1.class.getName()).log(Level.SEVERE, null, ex);
+                    stmt.getConnection().rollback();
                 }
-                
+                catch (SQLException e)
+                {
+                    Logger.getLogger(term1.class.getName()).log(Level.SEVERE, null, e);
+                }
+                JOptionPane.showMessageDialog(null, "Marks could not be saved: " + ex.getMessage());
+            }
+            finally
+            {
+                try
+                {
+                    stmt.getConnection().setAutoCommit(true);
+                }
+                catch (SQLException e)
+                {
+                    Logger.getLogger(term1.class.getName()).log(Level.SEVERE, null, e);
+                }
             }
             
         }

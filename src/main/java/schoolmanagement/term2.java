@@ -11,6 +11,7 @@ import java.util.logging.Logger;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -89,8 +90,9 @@ public class term2 extends jdbc implements ActionListener
         }
         
         // Ordered by sub_id, like the subject query, so result row i lines up with subject row i.
-        // Both loops need at least count rows.
-        query="select * from result where std_id="+std_id+" order by sub_id";
+        // Both loops need at least count rows. Only the class 1 rows, the ones the update writes,
+        // are read.
+        query="select * from result where std_id="+std_id+" and class_id=1 order by sub_id";
         rs=stmt.executeQuery(query);    
         for(i=0;i<count;i++)
         {
@@ -129,12 +131,12 @@ public class term2 extends jdbc implements ActionListener
         {
             
             
-            // Each subject has its own try, so an SQLException is logged and the next subject
-            // still runs. Non-numeric text throws NumberFormatException, which is not caught, so
-            // later subjects are skipped.
-            for(int i=0; i<count; i++)
+            // All subjects are saved in one transaction: an SQLException or non-numeric text rolls
+            // back every subject already written, and the user is told.
+            try
             {
-                try
+                stmt.getConnection().setAutoCommit(false);
+                for(int i=0; i<count; i++)
                 {                       
                     query="update result set fa3="+Integer.parseInt(txt_fa3[i].getText())+" where std_id="+std_id+" and class_id=1 and sub_id="+sub_id[i]+"";
                     stmt.execute(query);
@@ -168,10 +170,30 @@ public class term2 extends jdbc implements ActionListener
                     query="update result set grade='"+cmb_upgrade_grade[i].getSelectedItem()+"' where std_id="+std_id+" and class_id=1 and sub_id="+sub_id[i];    
                     stmt.execute(query);
                 }
-            
-                catch (SQLException ex) 
+                stmt.getConnection().commit();
+            }
+            catch (SQLException | NumberFormatException ex) 
+            {
+                Logger.getLogger(term1.class.getName()).log(Level.SEVERE, null, ex);
+                try
                 {
-                    Logger.getLogger(term1.class.getName()).log(Level.SEVERE, null, ex);
+                    stmt.getConnection().rollback();
+                }
+                catch (SQLException e)
+                {
+                    Logger.getLogger(term1.class.getName()).log(Level.SEVERE, null, e);
+                }
+                JOptionPane.showMessageDialog(null, "Marks could not be saved: " + ex.getMessage());
+            }
+            finally
+            {
+                try
+                {
+                    stmt.getConnection().setAutoCommit(true);
+                }
+                catch (SQLException e)
+                {
+                    Logger.getLogger(term1.class.getName()).log(Level.SEVERE, null, e);
                 }
             }
 	}
