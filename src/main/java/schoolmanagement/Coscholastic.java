@@ -12,6 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -60,32 +61,45 @@ public class Coscholastic extends jdbc implements ActionListener {
                 // constructor.
                 rs.next();    
                 cmb_2A_i=new JComboBox<String>(s1);
-                // A stored grade that is null or not in the list leaves this non-editable combo on
-                // its first entry, "A+". Pressing Update then writes "A+" back to coschgrade.
+                // Each combo starts with nothing selected, so a stored grade that is null or not in
+                // the list shows as blank, and Update leaves that grade as it is.
+                cmb_2A_i.setSelectedIndex(-1);
                 cmb_2A_i.setSelectedItem(rs.getString("c2a_i"));
                 cmb_2A_ii=new JComboBox<String>(s1);
+                cmb_2A_ii.setSelectedIndex(-1);
                 cmb_2A_ii.setSelectedItem(rs.getString("c2a_ii"));
                 cmb_2A_iii=new JComboBox<String>(s1);
+                cmb_2A_iii.setSelectedIndex(-1);
                 cmb_2A_iii.setSelectedItem(rs.getString("c2a_iii"));
                 cmb_2B=new JComboBox<String>(s2);
+                cmb_2B.setSelectedIndex(-1);
                 cmb_2B.setSelectedItem(rs.getString("c2b"));
                 cmb_2C=new JComboBox<String>(s2);
+                cmb_2C.setSelectedIndex(-1);
                 cmb_2C.setSelectedItem(rs.getString("c2c"));
                 cmb_2D_i=new JComboBox<String>(s1);
+                cmb_2D_i.setSelectedIndex(-1);
                 cmb_2D_i.setSelectedItem(rs.getString("c2d_i"));
                 cmb_2D_ii=new JComboBox<String>(s1);
+                cmb_2D_ii.setSelectedIndex(-1);
                 cmb_2D_ii.setSelectedItem(rs.getString("c2d_ii"));
                 cmb_2D_iii=new JComboBox<String>(s1);
+                cmb_2D_iii.setSelectedIndex(-1);
                 cmb_2D_iii.setSelectedItem(rs.getString("c2d_iii"));
                 cmb_2D_iv=new JComboBox<String>(s1);
+                cmb_2D_iv.setSelectedIndex(-1);
                 cmb_2D_iv.setSelectedItem(rs.getString("c2d_iv"));
                 cmb_3A_i=new JComboBox<String>(s2);
+                cmb_3A_i.setSelectedIndex(-1);
                 cmb_3A_i.setSelectedItem(rs.getString("c3a_i"));
                 cmb_3A_ii=new JComboBox<String>(s2);
+                cmb_3A_ii.setSelectedIndex(-1);
                 cmb_3A_ii.setSelectedItem(rs.getString("c3a_ii"));
                 cmb_3B_i=new JComboBox<String>(s2);
+                cmb_3B_i.setSelectedIndex(-1);
                 cmb_3B_i.setSelectedItem(rs.getString("c3b_i"));
                 cmb_3B_ii=new JComboBox<String>(s2);
+                cmb_3B_ii.setSelectedIndex(-1);
                 cmb_3B_ii.setSelectedItem(rs.getString("c3b_ii"));
                 
 		// 14 label/field pairs make 28 cells, exactly 7 rows of 4. With more children GridLayout
@@ -338,8 +352,11 @@ public class Coscholastic extends jdbc implements ActionListener {
                 cce.setVisible(true);
 	}
 	
-	// Runs an update whose single '?' placeholder is bound to the given value as text
+	// Runs an update whose single '?' placeholder is bound to the given value as text; a grade
+	// combo with nothing selected (null) writes nothing
 	private void execUpdate(String sql, Object value) throws SQLException {
+		if (value == null)
+			return;
 		try (PreparedStatement ps = stmt.getConnection().prepareStatement(sql)) {
 			ps.setString(1, String.valueOf(value));
 			ps.executeUpdate();
@@ -352,11 +369,10 @@ public class Coscholastic extends jdbc implements ActionListener {
 	 */
 	public void actionPerformed(ActionEvent ae) {
         if(ae.getSource()==btn_update) {			
-			// Each column is written by its own statement, in order. The first SQLException skips
-			// every later column, nothing here rolls back the earlier ones, and the error is only
-			// logged.
+			// Each column is written by its own statement, in order, all in one transaction: the
+			// first SQLException rolls back the columns already written, and the user is told.
 			try {
-                            
+                            stmt.getConnection().setAutoCommit(false);
                             // stdid is an int, so the concatenation always yields a plain number,
                             // for example "std_id=42". Only the edited value goes through the
                             // placeholder.
@@ -455,9 +471,21 @@ public class Coscholastic extends jdbc implements ActionListener {
                             execUpdate(query, cmb_3B_i.getSelectedItem());
                             query="update COSCHGRADE set c3b_ii=? where std_id="+stdid;
                             execUpdate(query, cmb_3B_ii.getSelectedItem());
-                            
+                            stmt.getConnection().commit();
                         } catch (SQLException ex) {
                     Logger.getLogger(Coscholastic.class.getName()).log(Level.SEVERE, null, ex);
+                    try {
+                        stmt.getConnection().rollback();
+                    } catch (SQLException e) {
+                        Logger.getLogger(Coscholastic.class.getName()).log(Level.SEVERE, null, e);
+                    }
+                    JOptionPane.showMessageDialog(null, "Student profile could not be saved: " + ex.getMessage());
+                    } finally {
+                    try {
+                        stmt.getConnection().setAutoCommit(true);
+                    } catch (SQLException e) {
+                        Logger.getLogger(Coscholastic.class.getName()).log(Level.SEVERE, null, e);
+                    }
                     }
 		}
 	}
