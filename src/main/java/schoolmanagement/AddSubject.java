@@ -13,6 +13,7 @@ import java.util.logging.Logger;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -71,14 +72,16 @@ public class AddSubject extends jdbc implements ActionListener {
         if (ae.getSource() == btn_add_sub) {
             query = "insert into subject values(?,?,100)";
 
-            try {
-                PreparedStatement ps = stmt.getConnection().prepareStatement(query);
+            try (PreparedStatement ps = stmt.getConnection().prepareStatement(query)) {
                 ps.setInt(1, Integer.parseInt(txt_sub_id.getText()));
                 ps.setString(2, txt_sub_name.getText());
                 ps.execute();
                 new AddRowINResult(Integer.parseInt(txt_sub_id.getText()));
+                // The next subject added from this window takes the next ID.
+                txt_sub_id.setText(Integer.toString(Integer.parseInt(txt_sub_id.getText()) + 1));
             } catch (SQLException ex) {
                 Logger.getLogger(AddSubject.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(null, "Subject could not be added: " + ex.getMessage());
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(AddSubject.class.getName()).log(Level.SEVERE, null, ex);
             } catch (IOException ex) {

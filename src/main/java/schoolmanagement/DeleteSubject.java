@@ -8,6 +8,7 @@ import java.util.logging.Logger;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -60,13 +61,27 @@ public class DeleteSubject extends jdbc implements ActionListener {
                 // Combo index i matches sub_id[i] because both were filled in sub_id order. With
                 // no subjects, getSelectedIndex returns -1 and the array lookup throws.
                 query = "delete from subject where sub_id=" + sub_id[cmb_delete.getSelectedIndex()];
-                // The subject row goes first. If it throws, its result rows are not deleted. The
-                // window and combo box are left as they were.
+                // The subject row and its result rows go in one transaction, so a failure leaves
+                // both. The window and combo box are left as they were.
+                stmt.getConnection().setAutoCommit(false);
                 stmt.execute(query);
                 query = "delete from result where sub_id=" + sub_id[cmb_delete.getSelectedIndex()];
                 stmt.execute(query);
+                stmt.getConnection().commit();
             } catch (SQLException ex) {
                 Logger.getLogger(DeleteSubject.class.getName()).log(Level.SEVERE, null, ex);
+                try {
+                    stmt.getConnection().rollback();
+                } catch (SQLException e) {
+                    Logger.getLogger(DeleteSubject.class.getName()).log(Level.SEVERE, null, e);
+                }
+                JOptionPane.showMessageDialog(null, "Subject could not be deleted: " + ex.getMessage());
+            } finally {
+                try {
+                    stmt.getConnection().setAutoCommit(true);
+                } catch (SQLException e) {
+                    Logger.getLogger(DeleteSubject.class.getName()).log(Level.SEVERE, null, e);
+                }
             }
         }
 
