@@ -70,7 +70,7 @@ public class MarkSheet extends jdbc{
         sub_id = new int[count];
         sub_name = new String[count];
 
-        query = "select * from result where std_id="+std_id+" order by sub_id";
+        query = "select * from result where std_id="+std_id+" and class_id=1 order by sub_id";
         rs = stmt.executeQuery(query);
         // Rows are matched to subjects by position alone. The result rows for this student must
         // number at least count and be ordered by sub_id, just like the subject query below, so
@@ -142,38 +142,38 @@ public class MarkSheet extends jdbc{
         
          rect.setColorStroke(BaseColor.BLACK);
 
-        // Joining Chunks with + produces one String through toString, so the fonts f2 and f3 do
-        // not carry over. Alignment comes only from the padded spaces.
-        document.add(new Paragraph((new Chunk("Student Name:                                   ",f2))+" "+ new Chunk(rs.getString("std_name"),f3)));
-        document.add(new Paragraph((new Chunk("Admission NO:                                   ",f2))+" "+new Chunk(rs.getString("admitno"),f3)));
-        document.add(new Paragraph((new Chunk("Student ID:                                          ",f2))+" "+new Chunk(rs.getString("std_id"),f3)));
-        document.add(new Paragraph((new Chunk("Date of Birth:                                       ",f2))+" "+new Chunk(rs.getString("dob"),f3)));
-        document.add(new Paragraph((new Chunk("Father's Name:                                     ",f2))+" "+new Chunk(rs.getString("parent_name"),f3)));
-        document.add(new Paragraph((new Chunk("Mother's Name:                                    ",f2))+" "+new Chunk(rs.getString("mother_name"),f3)));
-        document.add(new Paragraph((new Chunk("Residential Address:                           ",f2))+" "+new Chunk(rs.getString("addr"),f3)));
+        // Each line joins its chunks in one paragraph, so the labels keep f2 and the values f3.
+        // Alignment comes only from the padded spaces.
+        document.add(line(new Chunk("Student Name:                                   ",f2), " ", chunk(rs.getString("std_name"),f3)));
+        document.add(line(new Chunk("Admission NO:                                   ",f2), " ", chunk(rs.getString("admitno"),f3)));
+        document.add(line(new Chunk("Student ID:                                          ",f2), " ", chunk(rs.getString("std_id"),f3)));
+        document.add(line(new Chunk("Date of Birth:                                       ",f2), " ", chunk(rs.getString("dob"),f3)));
+        document.add(line(new Chunk("Father's Name:                                     ",f2), " ", chunk(rs.getString("parent_name"),f3)));
+        document.add(line(new Chunk("Mother's Name:                                    ",f2), " ", chunk(rs.getString("mother_name"),f3)));
+        document.add(line(new Chunk("Residential Address:                           ",f2), " ", chunk(rs.getString("addr"),f3)));
         
         // This row supplies the registration number, attendance and health fields read below.
         query = "select * from CCESTDPROFILE  where std_id="+std_id;
         rs=stmt.executeQuery(query);
         rs.next();
         
-        document.add(new Paragraph((new Chunk("Board Registration No.:                      ",f2))+" "+new Chunk(rs.getString("boardregno"),f3)));
+        document.add(line(new Chunk("Board Registration No.:                      ",f2), " ", chunk(rs.getString("boardregno"),f3)));
         document.add(new Paragraph(" ",f1));
         document.add(new Paragraph("Attendence:                              Term I                         Term II    ",f1));
-       document.add(new Paragraph(new Chunk("Total Attendence of Student:",f2)+"                            "+new Chunk(rs.getString("attend_i"),f3)+"                                     "+new Chunk(rs.getString("attend_ii"),f2)));
-       document.add(new Paragraph(new Chunk("Total Working Days:    ",f2)+"                                    "+new Chunk(rs.getString("workingdays_i"),f3)+"                                     "+new Chunk(rs.getString("workingdays_ii"),f2)));
+       document.add(line(new Chunk("Total Attendence of Student:",f2), "                            ", chunk(rs.getString("attend_i"),f3), "                                     ", chunk(rs.getString("attend_ii"),f2)));
+       document.add(line(new Chunk("Total Working Days:    ",f2), "                                    ", chunk(rs.getString("workingdays_i"),f3), "                                     ", chunk(rs.getString("workingdays_ii"),f2)));
        document.add(new Paragraph(" ",f1));
        document.add(new Chunk("Health Status: ",f1));
        document.add(new Paragraph(" ",f1));
-        document.add(new Paragraph(new Chunk("Height:              ",f2)+"          "+new Chunk(rs.getString("height"),f3)+"                                "+new Chunk("Weight:",f2)+"             "+new Chunk(rs.getString("weight"),f2)));
-        document.add(new Paragraph(new Chunk("Blood Group:   ",f2)+"          "+new Chunk(rs.getString("bloodgroup"),f3)+"                                                  "+new Chunk("Vision:",f2)+"             "+new Chunk(rs.getString("vision"),f2)));
-        document.add(new Paragraph(new Chunk("Teeth:              ",f2)+"          "+new Chunk(rs.getString("teeth"),f3)+"                              "+new Chunk("Oral Hygiene:",f2)+"             "+new Chunk(rs.getString("oralhygiene"),f2)));
+        document.add(line(new Chunk("Height:              ",f2), "          ", chunk(rs.getString("height"),f3), "                                ", new Chunk("Weight:",f2), "             ", chunk(rs.getString("weight"),f2)));
+        document.add(line(new Chunk("Blood Group:   ",f2), "          ", chunk(rs.getString("bloodgroup"),f3), "                                                  ", new Chunk("Vision:",f2), "             ", chunk(rs.getString("vision"),f2)));
+        document.add(line(new Chunk("Teeth:              ",f2), "          ", chunk(rs.getString("teeth"),f3), "                              ", new Chunk("Oral Hygiene:",f2), "             ", chunk(rs.getString("oralhygiene"),f2)));
         
-        document.add(new Paragraph((new Chunk("Specific Ailment: ",f2)+"          "+new Chunk(rs.getString("specificailment"),f3))));
+        document.add(line(new Chunk("Specific Ailment: ",f2), "          ", chunk(rs.getString("specificailment"),f3)));
           document.add(new Paragraph(" ",f1));
           document.add(new Paragraph(new Chunk("Signature:       ",f1)));
           document.add(new Paragraph(" ",f1));
-        document.add(new Paragraph(new Chunk("Student:       ",f2)+"                       "+new Chunk("Class Teacher",f3)+"                     "+new Chunk("Principal       ",f2)+"                            "+new Chunk("Parent       ",f2)));
+        document.add(line(new Chunk("Student:       ",f2), "                       ", new Chunk("Class Teacher",f3), "                     ", new Chunk("Principal       ",f2), "                            ", new Chunk("Parent       ",f2)));
         
         // The scholastic grid is drawn on this second page at fixed coordinates through direct
         // content, independent of where the paragraphs fall.
@@ -506,15 +506,15 @@ rect.showText(grade_sa2(sa2[i]));
          rect.endText();
 }
 
-         // CGPA uses only the first five subjects by sub_id order, so it needs count of at least
-         // 5. A sixth or later subject is left out, as the text above states. For example, points
+         // CGPA uses only the first five subjects by sub_id order (fewer when fewer exist). A
+         // sixth or later subject is left out, as the text above states. For example, points
          // 10, 9, 8, 7 and 6 give 40/5 = 8.0.
          float avg=0;
-         for(i=0;i<5;i++)
+         for(i=0;i<Math.min(count,5);i++)
          {
              avg=avg+gradePoint(total_grade[i]);
          }
-         document.add(new Paragraph("'**'Upgraded Grade                     Cumulative Grade Point Average(CGPA):"+(float)avg/5+" ",f4));
+         document.add(new Paragraph("'**'Upgraded Grade                     Cumulative Grade Point Average(CGPA):"+(float)avg/Math.min(count,5)+" ",f4));
 
     document.newPage();
      // Each table row takes three cells: the label, the COSCHOLASTIC value and the grade. A
@@ -708,6 +708,23 @@ rect.showText(grade_sa2(sa2[i]));
     
             document.close();
     }
+    /**
+     * One paragraph of the given chunks and spacing strings, each chunk keeping its own font.
+     */
+    Paragraph line(Object... parts)
+{
+    Paragraph paragraph=new Paragraph();
+    for(Object part:parts)
+        paragraph.add(part instanceof Chunk ? (Chunk)part : new Chunk((String)part));
+    return paragraph;
+}
+    /**
+     * A chunk of a column's text in the given font; a null column gives an empty chunk.
+     */
+    Chunk chunk(String text,Font font)
+{
+    return new Chunk(text==null ? "" : text,font);
+}
     String grade_fa(int marks)
 {
   // Scales a score out of 10 to a percentage using integer division. For example, 7 becomes 70,

@@ -72,7 +72,7 @@ public class MarkSheetTerm1 extends jdbc {
         star = new String[count];
         sub_id = new int[count];
         sub_name = new String[count];
-        query = "select * from result where std_id=" + std_id + " order by sub_id";
+        query = "select * from result where std_id=" + std_id + " and class_id=1 order by sub_id";
         rs = stmt.executeQuery(query);
         // Precondition: the student has at least count rows in result. These rows are ordered by
         // sub_id, like the subject query below, so index i in every array refers to the same
@@ -153,18 +153,18 @@ public class MarkSheetTerm1 extends jdbc {
 
         rect.setColorStroke(BaseColor.BLACK);
 
-        document.add(new Paragraph(new Chunk("Student Name:                                   ", type1) + " " + new Chunk(rs.getString("std_name"), type2)));
+        document.add(line(new Chunk("Student Name:                                   ", type1), " ", chunk(rs.getString("std_name"), type2)));
 
-        document.add(new Paragraph(new Chunk("Admission NO:                                   ", type1) + " " + new Chunk(rs.getString("admitno"), type2)));
+        document.add(line(new Chunk("Admission NO:                                   ", type1), " ", chunk(rs.getString("admitno"), type2)));
 
-        document.add(new Paragraph(new Chunk("Student ID:                                          ", type1) + " " + new Chunk(rs.getString("std_id"), type2)));
-        document.add(new Paragraph(new Chunk("Date of Birth:                                       ", type1) + " " + new Chunk(rs.getString("dob"), type2)));
+        document.add(line(new Chunk("Student ID:                                          ", type1), " ", chunk(rs.getString("std_id"), type2)));
+        document.add(line(new Chunk("Date of Birth:                                       ", type1), " ", chunk(rs.getString("dob"), type2)));
 
-        document.add(new Paragraph(new Chunk("Father's Name:                                     ", type1) + " " + new Chunk(rs.getString("parent_name"), type2)));
+        document.add(line(new Chunk("Father's Name:                                     ", type1), " ", chunk(rs.getString("parent_name"), type2)));
 
-document.add(new Paragraph(new Chunk("Mother's Name:                                    ", type1) + " " + new Chunk(rs.getString("mother_name"), type2)));
+document.add(line(new Chunk("Mother's Name:                                    ", type1), " ", chunk(rs.getString("mother_name"), type2)));
 
-        document.add(new Paragraph(new Chunk("Residential Address:                           ", type1) + " " + new Chunk(rs.getString("addr"), type2)));
+        document.add(line(new Chunk("Residential Address:                           ", type1), " ", chunk(rs.getString("addr"), type2)));
 
         // One CCESTDPROFILE row per student supplies the board number, attendance for both terms
         // and the health fields, all read as strings.
@@ -172,26 +172,26 @@ document.add(new Paragraph(new Chunk("Mother's Name:                            
         rs = stmt.executeQuery(query);
         rs.next();
 
-      document.add(new Paragraph(new Chunk("Board Registration No.:                      ", type1) + " " + new Chunk(rs.getString("boardregno"), type2)));
+      document.add(line(new Chunk("Board Registration No.:                      ", type1), " ", chunk(rs.getString("boardregno"), type2)));
 
         document.add(new Paragraph(" ", type));
        document.add(new Paragraph("Attendence:                              Term I                         Term II    ", type));
 
-       document.add(new Paragraph(new Chunk("Total Attendence of Student:", type1)+ "                            "+ new Chunk(rs.getString("attend_i"), type2)+"                                     "+new Chunk(rs.getString("attend_ii"),type1)));
-            document.add(new Paragraph(new Chunk("Total Working Days:    ", type1)+"                                    "+new Chunk(rs.getString("workingdays_i"),type2)+"                                     "+new Chunk(rs.getString("workingdays_ii"),type1)));
+       document.add(line(new Chunk("Total Attendence of Student:", type1), "                            ", chunk(rs.getString("attend_i"), type2), "                                     ", chunk(rs.getString("attend_ii"),type1)));
+            document.add(line(new Chunk("Total Working Days:    ", type1), "                                    ", chunk(rs.getString("workingdays_i"),type2), "                                     ", chunk(rs.getString("workingdays_ii"),type1)));
                document.add(new Paragraph(" ", type));
        
         document.add(new Chunk("Health Status: ", type));
         document.add(new Paragraph(" ", type));
  
-       document.add(new Paragraph(new Chunk("Height:              ",type1)+"          "+new Chunk(rs.getString("height"),type2)+"                                "+new Chunk("Weight:",type1)+"             "+new Chunk(rs.getString("weight"),type1)));
-       document.add(new Paragraph(new Chunk("Blood Group:   ",type1)+"          "+new Chunk(rs.getString("bloodgroup"),type2)+"                                                  "+new Chunk("Vision:",type1)+"             "+new Chunk(rs.getString("vision"),type1)));
-       document.add(new Paragraph(new Chunk("Teeth:              ",type1)+"          "+new Chunk(rs.getString("teeth"),type2)+"                              "+new Chunk("Oral Hygiene:",type1)+"             "+new Chunk(rs.getString("oralhygiene"),type1)));
-     document.add(new Paragraph(new Chunk("Specific Ailment: ",type1)+"          "+new Chunk(rs.getString("specificailment"),type2)));      
+       document.add(line(new Chunk("Height:              ",type1), "          ", chunk(rs.getString("height"),type2), "                                ", new Chunk("Weight:",type1), "             ", chunk(rs.getString("weight"),type1)));
+       document.add(line(new Chunk("Blood Group:   ",type1), "          ", chunk(rs.getString("bloodgroup"),type2), "                                                  ", new Chunk("Vision:",type1), "             ", chunk(rs.getString("vision"),type1)));
+       document.add(line(new Chunk("Teeth:              ",type1), "          ", chunk(rs.getString("teeth"),type2), "                              ", new Chunk("Oral Hygiene:",type1), "             ", chunk(rs.getString("oralhygiene"),type1)));
+     document.add(line(new Chunk("Specific Ailment: ",type1), "          ", chunk(rs.getString("specificailment"),type2)));      
  document.add(new Paragraph(" ", type));
          document.add(new Paragraph(new Chunk("Signature:       ", type)));
  document.add(new Paragraph(" ", type));
-     document.add(new Paragraph(new Chunk("Student:       ", type1)+"                       "+new Chunk("Class Teacher",type2)+"                     "+new Chunk("Principal       ", type1)+"                            "+new Chunk("Parent       ", type1)));
+     document.add(line(new Chunk("Student:       ", type1), "                       ", new Chunk("Class Teacher",type2), "                     ", new Chunk("Principal       ", type1), "                            ", new Chunk("Parent       ", type1)));
   // The scholastic grid is drawn with absolute coordinates onto the current page, so the page
   // break must come first.
   document.newPage();
@@ -447,14 +447,32 @@ document.add(new Paragraph(new Chunk("Mother's Name:                            
         }
         float avg = 0;
 
-        for (i = 0; i < 5; i++) {
+        for (i = 0; i < count; i++) {
             {
                 avg = avg + gradePoint(total_grade[i] * 2);
             }
         }
-        document.add(new Paragraph("            '**'Upgraded Grade                     Cumulative Grade Point Average(CGPA):" + avg / 5 + " ", type3));
+        document.add(new Paragraph("            '**'Upgraded Grade                     Cumulative Grade Point Average(CGPA):" + avg / count + " ", type3));
         //Close the document
         document.close();
+    }
+
+    /**
+     * One paragraph of the given chunks and spacing strings, each chunk keeping its own font.
+     */
+    Paragraph line(Object... parts) {
+        Paragraph paragraph = new Paragraph();
+        for (Object part : parts) {
+            paragraph.add(part instanceof Chunk ? (Chunk) part : new Chunk((String) part));
+        }
+        return paragraph;
+    }
+
+    /**
+     * A chunk of a column's text in the given font; a null column gives an empty chunk.
+     */
+    Chunk chunk(String text, Font font) {
+        return new Chunk(text == null ? "" : text, font);
     }
 
     /**
