@@ -82,8 +82,8 @@ public class CCEInterface extends jdbc implements ActionListener{
 	}
 	@Override
 	public void actionPerformed(ActionEvent ae){
-		// Only an SQLException from StudentExist reaches the outer catch. The ID text must parse
-		// as an int.
+		// An SQLException from StudentExist reaches the outer catch, and so does an ID that does
+		// not parse as an int.
 		try{
 			if(ae.getSource()==btn_print_marksheet){
 				if(txt_std_id.getText().equals(""))
@@ -152,6 +152,10 @@ public class CCEInterface extends jdbc implements ActionListener{
 		catch(SQLException ex)
 		{
 			Logger.getLogger(CCEInterface.class.getName()).log(Level.SEVERE,null,ex);
+		}
+		catch(NumberFormatException ex)
+		{
+			JOptionPane.showMessageDialog(null, "Student with Student ID "+txt_std_id.getText()+" does not Exit.");
 		}
 		// The subject buttons sit outside the try and need no student ID.
 		if(ae.getSource()==btn_add_subject)
