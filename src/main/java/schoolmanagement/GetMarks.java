@@ -45,7 +45,7 @@ public class GetMarks implements ActionListener
         GetMarks(int std_id) throws ClassNotFoundException, SQLException
         {
             stdid=std_id;
-         stmt = conn.createStatement();         
+         stmt = new jdbc().stmt;
          
          query="select class_id from student where std_id="+std_id+"";
          rs=stmt.executeQuery(query);
@@ -109,12 +109,16 @@ public class GetMarks implements ActionListener
     {
         if(ae.getSource()==btn_get)
         {
-            // Values are read from row 0 only. Cells never filled give null, and a cell still
-            // being edited has not yet reached the model.
+            // Values are read from row 0 only. A cell still being edited is committed to the
+            // model first, and a cell never filled (null) leaves that subject's mark as it is.
+            if(table.isEditing())
+                table.getCellEditor().stopCellEditing();
             value=new Object[count];
             for(int i=0;i<count;i++)
             {
                 value[i]=modeltable.getValueAt(0,i);
+                if(value[i]==null)
+                    continue;
                 // the mark typed into the table is bound as a parameter, not spliced into the SQL
                 query="update  marks set "+sub_name[i]+"=? where std_id="+stdid+"";
                 try (PreparedStatement pstmt = stmt.getConnection().prepareStatement(query)) {

@@ -49,6 +49,7 @@ public class ResultPrint implements ActionListener {
 
         // The lookup chain is student, then class_id, then class category, then the subjects of
         // that category.
+        stmt = new jdbc().stmt;
         query = "select class_id from student where std_id=" + std_id + "";
         rs = stmt.executeQuery(query);
         rs.next();
@@ -78,13 +79,14 @@ public class ResultPrint implements ActionListener {
             i++;
         }
         // The marks table holds one column per subject name. Each mark is read from the column
-        // named after its subject, and the maximum is fixed at 100.
+        // named after its subject, and the maximum is fixed at 100. A student without a marks row
+        // is shown with the marks left empty.
         query = "select * from marks where std_id=" + std_id + "";
         rs = stmt.executeQuery(query);
-        rs.next();
+        boolean marked = rs.next();
         for (i = 0; i < count; i++) {
             data[i][1] = 100;
-            data[i][2] = rs.getInt(sub_name[i]);
+            data[i][2] = marked ? rs.getInt(sub_name[i]) : null;
         }
 
         DefaultTableModel modeltable = new DefaultTableModel(data, column_name);

@@ -24,12 +24,14 @@ public class UpdateMarks extends jdbc
         
         query="select * from subject where category="+category;
         rs=stmt.executeQuery(query);
-        // The array holds at most ten subject names. An eleventh matching subject throws
-        // ArrayIndexOutOfBoundsException.
+        // The array starts with room for ten subject names and grows by one for each further
+        // matching subject.
         sub_name=new String[10];
         int i=0;
         while(rs.next())
         {
+            if(i==sub_name.length)
+                sub_name=java.util.Arrays.copyOf(sub_name, i+1);
             sub_name[i]=rs.getString("sub_name");
             System.out.print(sub_name[i]);
             i++;
