@@ -12,7 +12,11 @@ import java.util.List;
 import javax.swing.AbstractButton;
 
 import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.ImageRenderInfo;
+import com.itextpdf.text.pdf.parser.PdfReaderContentParser;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.itextpdf.text.pdf.parser.RenderListener;
+import com.itextpdf.text.pdf.parser.TextRenderInfo;
 
 import org.junit.Test;
 
@@ -299,6 +303,154 @@ public class MarksJobsTest extends ProgramTest {
         assertNull(listenerOfShowing(term1.class, term2.class, Coscholastic.class));
         assertFalse(new File("resources/MarkSheet/" + (id + 1) + "_MK_Term1.pdf").exists());
         assertFalse(new File("resources/MarkSheet/" + (id + 1) + "_MK_Term2.pdf").exists());
+    }
+
+    @Test
+    public void badTerm1MarkSavesNoSubject() throws Exception {
+        CCEInterface cce = markSheetWindow();
+        int id = fiveSubjectsAndAStudent(cce);
+        open(cce, id, 0, cce.ok);
+        term1 t = shown(term1.class);
+        t.txt_fa1[0].setText("8");
+        t.txt_fa2[2].setText("");
+        t.update_marks_term1.doClick();
+
+        assertMessage("Marks could not be saved");
+        assertEquals(Arrays.asList(0, 0, "2012"), row(id, 1, "fa1, total, session"));
+    }
+
+    @Test
+    public void badTerm2MarkSavesNoSubject() throws Exception {
+        CCEInterface cce = markSheetWindow();
+        int id = fiveSubjectsAndAStudent(cce);
+        open(cce, id, 1, cce.ok);
+        term2 t = shown(term2.class);
+        t.txt_fa3[0].setText("8");
+        t.txt_sa2[1].setText("ten");
+        t.update_marks_term2.doClick();
+
+        assertMessage("Marks could not be saved");
+        assertEquals(Arrays.asList(0, 0, "2012"), row(id, 1, "fa3, total, session"));
+    }
+
+    @Test
+    public void termWindowsShowAndSaveOnlyTheClass1Rows() throws Exception {
+        CCEInterface cce = markSheetWindow();
+        int id = fiveSubjectsAndAStudent(cce);
+        execute("insert into result values(?,2,1,'2012',7,0,0,0,0,7,0,0,0,0,0,'E')", id);
+        open(cce, id, 0, cce.ok);
+        assertEquals("0", shown(term1.class).txt_fa1[1].getText());
+        open(cce, id, 1, cce.ok);
+        term2 t = shown(term2.class);
+        assertEquals("0", t.txt_fa3[1].getText());
+        t.txt_fa3[1].setText("6");
+        t.update_marks_term2.doClick();
+
+        assertEquals(Arrays.asList(6, 6), row(id, 2, "fa3, fasa2"));
+        assertEquals(7, count("select fa3 from result where std_id=? and class_id=2", id));
+    }
+
+    @Test
+    public void unsetOrUnknownGradesAreNotOverwritten() throws Exception {
+        CCEInterface cce = markSheetWindow();
+        int id = fiveSubjectsAndAStudent(cce);
+        execute("update coschgrade set c2b=null, c3a_i='B+' where std_id=?", id);
+        open(cce, id, 2, cce.ok);
+        Coscholastic c = shown(Coscholastic.class);
+        c.cmb_2A_i.setSelectedItem("B+");
+        c.btn_update.doClick();
+
+        assertEquals("B+", value("select c2a_i from coschgrade where std_id=?", id));
+        assertEquals("", value("select c2a_ii from coschgrade where std_id=?", id));
+        assertNull(value("select c2b from coschgrade where std_id=?", id));
+        assertEquals("B+", value("select c3a_i from coschgrade where std_id=?", id));
+    }
+
+    @Test
+    public void failedProfileSaveKeepsNothingAndSaysSo() throws Exception {
+        CCEInterface cce = markSheetWindow();
+        int id = fiveSubjectsAndAStudent(cce);
+        open(cce, id, 2, cce.ok);
+        Coscholastic c = shown(Coscholastic.class);
+        c.txt_height.setText("140 cm");
+        c.txt_bloodgroup.setText("B positive (Rh+)");
+        c.btn_update.doClick();
+
+        assertMessage("Student profile could not be saved");
+        assertEquals("", value("select height from ccestdprofile where std_id=?", id));
+    }
+
+    @Test
+    public void twoSubjectsAddedFromOneWindow() throws Exception {
+        CCEInterface cce = markSheetWindow();
+        cce.btn_add_subject.doClick();
+        AddSubject as = shown(AddSubject.class);
+        as.txt_sub_name.setText("English");
+        as.btn_add_sub.doClick();
+        as.txt_sub_name.setText("Hindi");
+        as.btn_add_sub.doClick();
+
+        assertEquals("[]", messages.toString());
+        assertEquals("Hindi", value("select subject_name from subject where sub_id=2"));
+    }
+
+    @Test
+    public void cgpaAveragesTheSubjectsThatExist() throws Exception {
+        CCEInterface cce = markSheetWindow();
+        for (int k = 0; k < 4; k++) {
+            addSubject(cce, SUBJECTS[k]);
+        }
+        addClass("Class 5");
+        int id = addStudent("Asha Rani", 0);
+        // Grade points 10, 9, 8 and 7 over four subjects.
+        marks(id, new int[]{46, 43, 38, 33}, new int[]{46, 43, 38, 33});
+        open(cce, id, 0, cce.btn_print_marksheet);
+        assertHas(pdfText("resources/MarkSheet/" + id + "_MK_Term1.pdf"), "(CGPA):8.5");
+        open(cce, id, 1, cce.btn_print_marksheet);
+        assertHas(pdfText("resources/MarkSheet/" + id + "_MK_Term2.pdf"), "(CGPA):8.5");
+
+        addSubject(cce, SUBJECTS[4]);
+        addSubject(cce, "Computer");
+        // Term 1: grade points 10, 9, 8, 7, 6 and 5 over six subjects.
+        marks(id, new int[]{46, 43, 38, 33, 28, 23}, new int[]{0, 0, 0, 0, 0, 0});
+        open(cce, id, 0, cce.btn_print_marksheet);
+        assertHas(pdfText("resources/MarkSheet/" + id + "_MK_Term1.pdf"), "(CGPA):7.5");
+    }
+
+    @Test
+    public void markSheetsKeepLabelFontsAndPrintEmptyColumns() throws Exception {
+        CCEInterface cce = markSheetWindow();
+        int id = fiveSubjectsAndAStudent(cce);
+        execute("update ccestdprofile set vision=null where std_id=?", id);
+        open(cce, id, 0, cce.btn_print_marksheet);
+        open(cce, id, 1, cce.btn_print_marksheet);
+
+        for (String sheet : new String[]{"_MK_Term1.pdf", "_MK_Term2.pdf"}) {
+            String path = "resources/MarkSheet/" + id + sheet;
+            assertHas(pdfText(path), "Asha Rani");
+            assertEquals(path, "Helvetica-Bold", fontOf(path, "Student Name:"));
+        }
+    }
+
+    /** The font of the first text on page 1 that starts with the given words. */
+    static String fontOf(String path, String text) throws Exception {
+        PdfReader reader = new PdfReader(path);
+        String[] font = new String[1];
+        new PdfReaderContentParser(reader).processContent(1, new RenderListener() {
+            public void renderText(TextRenderInfo info) {
+                if (font[0] == null && info.getText().startsWith(text)) {
+                    font[0] = info.getFont().getPostscriptFontName();
+                }
+            }
+            public void beginTextBlock() {
+            }
+            public void endTextBlock() {
+            }
+            public void renderImage(ImageRenderInfo info) {
+            }
+        });
+        reader.close();
+        return font[0];
     }
 
     static Object listenerOfShowing(Class<?>... types) {
