@@ -67,11 +67,13 @@ public class FeesDuesSixMonth extends jdbc{
                      Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
                  }
                  query="select tran_fees from tran_area where area_name=?";
-                 PreparedStatement area_stmt=stmt.getConnection().prepareStatement(query);
-                 area_stmt.setString(1, tran_area);
-                 rs=area_stmt.executeQuery();
-                 rs.next();
-                 transport_fees=rs.getInt("tran_fees");
+                 // Without a transport row no area is found and transport_fees stays 0.
+                 try (PreparedStatement area_stmt=stmt.getConnection().prepareStatement(query)) {
+                     area_stmt.setString(1, tran_area);
+                     rs=area_stmt.executeQuery();
+                     if(rs.next())
+                         transport_fees=rs.getInt("tran_fees");
+                 }
         System.out.print("check2");        
         query="select * from fees where fees_id="+fees_id+"";
                  rs=stmt.executeQuery(query);

@@ -51,8 +51,9 @@ public class FeesUpdate extends jdbc {
             try (PreparedStatement pstmt = stmt.getConnection().prepareStatement(query)) {
                 pstmt.setString(1, tran_area);
                 rs=pstmt.executeQuery();
-                rs.next();
-                transport_fees=rs.getInt("tran_fees");
+                // Without a transport row no area is found and transport_fees stays 0.
+                if(rs.next())
+                    transport_fees=rs.getInt("tran_fees");
             }
             
             //fees class

@@ -110,6 +110,38 @@ public class FeesJobsTest extends FeesTestBase {
     }
 
     @Test
+    public void studentWithoutTransportRowPaysAMonth() throws Exception {
+        feesClass();
+        int id = addStudent("Asha", 0);
+        execute("delete from transport where std_id=?", id);
+        new FeesUpdate(id, 0);
+        assertEquals(12 * 1300 + 300, fee("fees_due", id));
+
+        pay(userWindow(), id, 3, "1200");
+        assertMessage("Fees of april is successfully paid with month fees due: 150");
+        assertEquals(150, fee("month_fees_due", id));
+        assertEquals(1200, count("select revenue from transaction where std_id=? and month=4", id));
+    }
+
+    @Test
+    public void studentWithoutTransportRowPaysASixMonthBlock() throws Exception {
+        feesClass();
+        int id = addStudent("Asha", 0);
+        execute("delete from transport where std_id=?", id);
+        new FeesUpdateSixMonth(id, 0);
+        assertEquals(2 * 1350 + 300, fee("fees_due", id));
+
+        execute("update feestype set status=case when id=4 then 1 else 0 end");
+        FeesSixMonth f = feesWindow(userWindow(), id, FeesSixMonth.class);
+        f.cmb_month.setSelectedItem("Oct");
+        f.btn_current_year_fees.doClick();
+        f.txt_month_fees_value.setText("1000");
+        f.pay_fees.doClick();
+        assertMessage("Fees of 6 month is successfully paid with month fees due: 350");
+        assertEquals(1000, count("select revenue from transaction where std_id=? and month=10", id));
+    }
+
+    @Test
     public void listsTheFeesDuesOfAMonth() throws Exception {
         feesClass();
         int paid = addStudent("Paid", 0);
