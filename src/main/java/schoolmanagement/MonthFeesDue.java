@@ -88,10 +88,12 @@ public class MonthFeesDue extends jdbc implements ActionListener {
             if(month_fees_due<=0){
                     JOptionPane.showMessageDialog(null, "No Monthly Fees Dues");
                 }else{
-                // A payment larger than the amount due is rejected. An equal payment is allowed
-                // and leaves 0.
+                // A payment larger than the amount due, or below 0, is rejected. An equal payment
+                // is allowed and leaves 0.
                 if(month_fees_due<Integer.parseInt(txt_month_fees_due.getText())){
                     JOptionPane.showMessageDialog(null, "Less Fees is required to Total Monthly fees Due");
+                }else if(Integer.parseInt(txt_month_fees_due.getText())<0){
+                    JOptionPane.showMessageDialog(null, "Please enter correct fees.");
                 }else{
                     // For example, 500 due and 200 entered stores 300.
                     month_fees_due=(month_fees_due-Integer.parseInt(txt_month_fees_due.getText()));

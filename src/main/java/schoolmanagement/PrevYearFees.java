@@ -88,10 +88,12 @@ public class PrevYearFees extends jdbc implements ActionListener {
             if(prev_year_fees<=0){
                     JOptionPane.showMessageDialog(null, "No Prev Year Fees Dues");
                 }else{
-                // A payment larger than the amount due is rejected. An equal payment is allowed
-                // and leaves 0.
+                // A payment larger than the amount due, or below 0, is rejected. An equal payment
+                // is allowed and leaves 0.
                 if(prev_year_fees<Integer.parseInt(txt_prev_year_fees.getText())){
                     JOptionPane.showMessageDialog(null, "Less Fees is required to pay prev year fees");
+                }else if(Integer.parseInt(txt_prev_year_fees.getText())<0){
+                    JOptionPane.showMessageDialog(null, "Please enter correct fees.");
                 }else{
                     // For example, 800 due and 300 entered stores 500.
                     prev_year_fees=(prev_year_fees-Integer.parseInt(txt_prev_year_fees.getText()));

@@ -77,6 +77,10 @@ public class FeesJobsTest extends FeesTestBase {
         m.txt_month_fees_due.setText("400");
         m.btn_month_fees_due.doClick();
         assertMessage("Less Fees is required to Total Monthly fees Due");
+        m.txt_month_fees_due.setText("-100");
+        m.btn_month_fees_due.doClick();
+        assertMessage("Please enter correct fees.");
+        assertEquals(300, fee("month_fees_due", id));
         m.txt_month_fees_due.setText("100");
         m.btn_month_fees_due.doClick();
         assertMessage("Fees 100 Successfully Paid");
@@ -100,6 +104,10 @@ public class FeesJobsTest extends FeesTestBase {
         p.txt_prev_year_fees.setText("500");
         p.btn_prev_year_fees.doClick();
         assertMessage("Less Fees is required to pay prev year fees");
+        p.txt_prev_year_fees.setText("-100");
+        p.btn_prev_year_fees.doClick();
+        assertMessage("Please enter correct fees.");
+        assertEquals(400, fee("prev_year_fees", id));
         p.txt_prev_year_fees.setText("400");
         p.btn_prev_year_fees.doClick();
         assertMessage("Fees 400 Successfully Paid");
