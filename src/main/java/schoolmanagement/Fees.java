@@ -300,32 +300,40 @@ public class Fees extends jdbc implements ActionListener
                        else
                        {
                            // The month is flagged paid before the due record and the slip are
-                           // made. These are separate statements with no transaction, so if
-                           // FeesDues or PrintFeesSlip throws, the month stays marked paid and the
-                           // error is only logged.
+                           // made, all in one transaction: if FeesDues or PrintFeesSlip throws,
+                           // the month flag and the dues are undone and the user is told.
                            query="update fees set jan=1 where fees_id="+fees_id+"";
                            try {
+                               stmt.getConnection().setAutoCommit(false);
                                stmt.execute(query);
                                new FeesDues(stdid,month,month_fees_due,fine);
                                new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,month_fees_due,library_fees,idcard_fees);
+                               stmt.getConnection().commit();
+                               JOptionPane.showMessageDialog(null, "Fees of jan is successfully paid with month fees due: "+month_fees_due);
                            }   catch (SQLException ex) {
                                    Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                                   paymentFailed(ex);
                            } catch (ClassNotFoundException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (IOException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrintException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrinterException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (InterruptedException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (DocumentException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
-                           }                 
-                           // This dialog sits after the try, so it also appears when a step above
-                           // threw and was only logged.
-                           JOptionPane.showMessageDialog(null, "Fees of jan is successfully paid with month fees due: "+month_fees_due);
+                               paymentFailed(ex);
+                           } finally {
+                               endPayment();
+                           }
                        }
                    }
                 if(month==2)
@@ -346,25 +354,36 @@ public class Fees extends jdbc implements ActionListener
                        {
                            query="update fees set feb=1 where fees_id="+fees_id+"";
                            try {
+                                stmt.getConnection().setAutoCommit(false);
                                 stmt.execute(query);
                                 new FeesDues(stdid,month,month_fees_due,fine);
                                 new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,month_fees_due,library_fees,idcard_fees);
+                                stmt.getConnection().commit();
+                                JOptionPane.showMessageDialog(null, "Fees of feb is successfully paid with month fees due: "+month_fees_due);
                            }   catch (SQLException ex) {
                                    Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                                   paymentFailed(ex);
                            } catch (ClassNotFoundException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (IOException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrintException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrinterException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (InterruptedException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (DocumentException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
-                           }                        
-                           JOptionPane.showMessageDialog(null, "Fees of feb is successfully paid with month fees due: "+month_fees_due);
+                               paymentFailed(ex);
+                           } finally {
+                                endPayment();
+                           }
                        }
                    }
                 if(month==3)
@@ -385,25 +404,36 @@ public class Fees extends jdbc implements ActionListener
                        {
                            query="update fees set march=1 where fees_id="+fees_id+"";
                            try {
+                               stmt.getConnection().setAutoCommit(false);
                                stmt.execute(query);
                                new FeesDues(stdid,month,month_fees_due,fine);
                                new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,month_fees_due,library_fees,idcard_fees);
+                               stmt.getConnection().commit();
+                               JOptionPane.showMessageDialog(null, "Fees of march is successfully paid with month fees due: "+month_fees_due);
                            }   catch (SQLException ex) {
                                    Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                                   paymentFailed(ex);
                            } catch (ClassNotFoundException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (IOException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrintException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrinterException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (InterruptedException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (DocumentException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
+                           } finally {
+                               endPayment();
                            }
-                           JOptionPane.showMessageDialog(null, "Fees of march is successfully paid with month fees due: "+month_fees_due);
                        }
                    }
                 if(month==4)
@@ -424,25 +454,36 @@ public class Fees extends jdbc implements ActionListener
                        {
                            query="update fees set april=1 where fees_id="+fees_id+"";
                            try {
+                               stmt.getConnection().setAutoCommit(false);
                                stmt.execute(query);
                                new FeesDues(stdid,month,month_fees_due,fine);
                                new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,month_fees_due,library_fees,idcard_fees);
+                               stmt.getConnection().commit();
+                               JOptionPane.showMessageDialog(null, "Fees of april is successfully paid with month fees due: "+month_fees_due);
                            }   catch (SQLException ex) {
                                    Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                                   paymentFailed(ex);
                            } catch (ClassNotFoundException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (IOException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrintException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrinterException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (InterruptedException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (DocumentException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
-                           }                           
-                           JOptionPane.showMessageDialog(null, "Fees of april is successfully paid with month fees due: "+month_fees_due);
+                               paymentFailed(ex);
+                           } finally {
+                               endPayment();
+                           }
                        }
                    }
                 if(month==5)
@@ -463,25 +504,36 @@ public class Fees extends jdbc implements ActionListener
                        {
                            query="update fees set may=1 where fees_id="+fees_id+"";
                            try {
+                               stmt.getConnection().setAutoCommit(false);
                                stmt.execute(query);
                                new FeesDues(stdid,month,month_fees_due,fine);
                                new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,month_fees_due,library_fees,idcard_fees);
+                               stmt.getConnection().commit();
+                               JOptionPane.showMessageDialog(null, "Fees of may is successfully paid with month fees due: "+month_fees_due);
                            }   catch (SQLException ex) {
                                    Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                                   paymentFailed(ex);
                            } catch (ClassNotFoundException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (IOException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrintException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrinterException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (InterruptedException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (DocumentException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
+                           } finally {
+                               endPayment();
                            }
-                           JOptionPane.showMessageDialog(null, "Fees of may is successfully paid with month fees due: "+month_fees_due);
                        }
                    }
                 if(month==6)
@@ -502,25 +554,36 @@ public class Fees extends jdbc implements ActionListener
                        {
                            query="update fees set june=1 where fees_id="+fees_id+"";
                            try {
+                               stmt.getConnection().setAutoCommit(false);
                                stmt.execute(query);
                                new FeesDues(stdid,month,month_fees_due,fine);
                                new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,month_fees_due,library_fees,idcard_fees);
+                               stmt.getConnection().commit();
+                               JOptionPane.showMessageDialog(null, "Fees of june is successfully paid with month fees due: "+month_fees_due);
                            }   catch (SQLException ex) {
                                    Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                                   paymentFailed(ex);
                            } catch (ClassNotFoundException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (IOException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrintException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrinterException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (InterruptedException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (DocumentException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
+                           } finally {
+                               endPayment();
                            }
-                           JOptionPane.showMessageDialog(null, "Fees of june is successfully paid with month fees due: "+month_fees_due);
                        }
                    }
                 if(month==7)
@@ -541,25 +604,36 @@ public class Fees extends jdbc implements ActionListener
                        {
                            query="update fees set july=1 where fees_id="+fees_id+"";
                            try {
+                               stmt.getConnection().setAutoCommit(false);
                                stmt.execute(query);
                                new FeesDues(stdid,month,month_fees_due,fine);
                                new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,month_fees_due,library_fees,idcard_fees);
+                               stmt.getConnection().commit();
+                               JOptionPane.showMessageDialog(null, "Fees of july is successfully paid with month fees due: "+month_fees_due);
                            } catch (SQLException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (ClassNotFoundException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (IOException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrintException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrinterException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (InterruptedException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (DocumentException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
+                           } finally {
+                               endPayment();
                            }
-                           JOptionPane.showMessageDialog(null, "Fees of july is successfully paid with month fees due: "+month_fees_due);
                        }
                    }
                 if(month==8)
@@ -580,25 +654,36 @@ public class Fees extends jdbc implements ActionListener
                        {
                            query="update fees set aug=1 where fees_id="+fees_id+"";
                            try {
+                               stmt.getConnection().setAutoCommit(false);
                                stmt.execute(query);
                                new FeesDues(stdid,month,month_fees_due,fine);
                                new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,month_fees_due,library_fees,idcard_fees);
+                               stmt.getConnection().commit();
+                               JOptionPane.showMessageDialog(null, "Fees of aug is successfully paid with month fees due: "+month_fees_due);
                            } catch (SQLException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (ClassNotFoundException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (IOException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrintException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrinterException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (InterruptedException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (DocumentException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
+                           } finally {
+                               endPayment();
                            }
-                           JOptionPane.showMessageDialog(null, "Fees of aug is successfully paid with month fees due: "+month_fees_due);
                        }
                    }
                 if(month==9)
@@ -619,26 +704,36 @@ public class Fees extends jdbc implements ActionListener
                        {
                            query="update fees set sep=1 where fees_id="+fees_id+"";
                            try {
+                               stmt.getConnection().setAutoCommit(false);
                                stmt.execute(query);
                                new FeesDues(stdid,month,month_fees_due,fine);
                                new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,month_fees_due,library_fees,idcard_fees);
-
+                               stmt.getConnection().commit();
+                               JOptionPane.showMessageDialog(null, "Fees of sep is successfully paid with month fees due: "+month_fees_due);
                            } catch (SQLException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (ClassNotFoundException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (IOException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrintException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrinterException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (InterruptedException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (DocumentException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
+                           } finally {
+                               endPayment();
                            }
-                           JOptionPane.showMessageDialog(null, "Fees of sep is successfully paid with month fees due: "+month_fees_due);
                        }
                    }
                if(month==10)
@@ -659,26 +754,36 @@ public class Fees extends jdbc implements ActionListener
                        {
                            query="update fees set oct=1 where fees_id="+fees_id+"";
                            try {
+                               stmt.getConnection().setAutoCommit(false);
                                stmt.execute(query);
                                new FeesDues(stdid,month,month_fees_due,fine);
                                new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,month_fees_due,library_fees,idcard_fees);
-
+                               stmt.getConnection().commit();
+                               JOptionPane.showMessageDialog(null, "Fees of oct is successfully paid with month fees due: "+month_fees_due);
                            } catch (SQLException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (ClassNotFoundException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (IOException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrintException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrinterException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (InterruptedException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (DocumentException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
+                           } finally {
+                               endPayment();
                            }
-                           JOptionPane.showMessageDialog(null, "Fees of oct is successfully paid with month fees due: "+month_fees_due);
                        }
                    }
                if(month==11)
@@ -699,26 +804,36 @@ public class Fees extends jdbc implements ActionListener
                        {
                            query="update fees set nov=1 where fees_id="+fees_id+"";
                            try {
+                               stmt.getConnection().setAutoCommit(false);
                                stmt.execute(query);
                                new FeesDues(stdid,month,month_fees_due,fine);
                                new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,month_fees_due,library_fees,idcard_fees);
-
+                               stmt.getConnection().commit();
+                               JOptionPane.showMessageDialog(null, "Fees of nov is successfully paid with month fees due: "+month_fees_due);
                            } catch (SQLException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (ClassNotFoundException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (IOException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrintException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrinterException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (InterruptedException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (DocumentException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
+                           } finally {
+                               endPayment();
                            }
-                           JOptionPane.showMessageDialog(null, "Fees of nov is successfully paid with month fees due: "+month_fees_due);
                        }
                    }
                if(month==12)
@@ -739,26 +854,36 @@ public class Fees extends jdbc implements ActionListener
                        {
                            query="update fees set dec=1 where fees_id="+fees_id+"";
                            try {
+                               stmt.getConnection().setAutoCommit(false);
                                stmt.execute(query);
                                new FeesDues(stdid,month,month_fees_due,fine);
                                new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,month_fees_due,library_fees,idcard_fees);
-
+                               stmt.getConnection().commit();
+                               JOptionPane.showMessageDialog(null, "Fees of dec is successfully paid with month fees due: "+month_fees_due);
                            } catch (SQLException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (ClassNotFoundException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (IOException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrintException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (PrinterException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (InterruptedException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                            } catch (DocumentException ex) {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
+                           } finally {
+                               endPayment();
                            }
-                           JOptionPane.showMessageDialog(null, "Fees of dec is successfully paid with month fees due: "+month_fees_due);
                        }
                    } 
            }
@@ -768,6 +893,23 @@ public class Fees extends jdbc implements ActionListener
         {
             JOptionPane.showMessageDialog(null, "Fine And Fees Amount should be number");
         }
+    }
+    // Ends a payment's transaction: what was not committed is undone, and the shared connection
+    // goes back to auto-commit.
+    void endPayment()
+    {
+        try {
+            stmt.getConnection().rollback();
+            stmt.getConnection().setAutoCommit(true);
+        } catch (SQLException ex) {
+            Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }
+    // A step of a payment failed: its writes are undone and the user is told.
+    void paymentFailed(Exception ex)
+    {
+        endPayment();
+        JOptionPane.showMessageDialog(null, "Fees could not be paid: " + ex.getMessage());
     }
     // Works out the fees for the given month and shows them in the "Total Fees" window
     void monthly_fees(int month_id) throws SQLException

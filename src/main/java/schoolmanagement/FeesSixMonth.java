@@ -300,6 +300,7 @@ public class FeesSixMonth extends jdbc implements ActionListener
                         {
                             try 
                             {
+                                stmt.getConnection().setAutoCommit(false);
                                 // mark April to September as paid
                                 query="update fees set april=1 where fees_id="+fees_id+"";
                                 // There is one update per month column, and all six columns are
@@ -321,36 +322,48 @@ public class FeesSixMonth extends jdbc implements ActionListener
                                 PrintFeesSlip fees_slip=new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),
                                              adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,
                                              month_fees_due,library_fees,idcard_fees);
+                                stmt.getConnection().commit();
+                                JOptionPane.showMessageDialog(null, "Fees 6 month is successfully paid with month fees due: "+month_fees_due);
                             } 
                             catch (SQLException ex) 
                             {
                                 Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                                paymentFailed(ex);
                             } 
                             catch (ClassNotFoundException ex) 
                             {
                                 Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                                paymentFailed(ex);
                             } 
                             catch (IOException ex) 
                             {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                             }
                             catch (PrintException ex) 
                             {
                                 Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                                paymentFailed(ex);
                             } 
                             catch (PrinterException ex)
                             {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                             }
                             catch (InterruptedException ex) 
                             {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                             }
                             catch (DocumentException ex) 
                             {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                             }
-                            JOptionPane.showMessageDialog(null, "Fees 6 month is successfully paid with month fees due: "+month_fees_due);
+                            finally
+                            {
+                                endPayment();
+                            }
                         }
                     }
                     if(month==10)
@@ -378,6 +391,7 @@ public class FeesSixMonth extends jdbc implements ActionListener
                         {
                             try 
                             {
+                                stmt.getConnection().setAutoCommit(false);
                                 // mark October to March as paid
                                 query="update fees set oct=1 where fees_id="+fees_id+"";
                                 // There is one update per month column, covering October through
@@ -399,36 +413,48 @@ public class FeesSixMonth extends jdbc implements ActionListener
                                 PrintFeesSlip fees_slip=new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),
                                              adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,
                                              month_fees_due,library_fees,idcard_fees);
+                                stmt.getConnection().commit();
+                                JOptionPane.showMessageDialog(null, "Fees of 6 month is successfully paid with month fees due: "+month_fees_due);
                             } 
                             catch (SQLException ex) 
                             {
                                 Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                                paymentFailed(ex);
                             } 
                             catch (ClassNotFoundException ex) 
                             {
                                 Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                                paymentFailed(ex);
                             } 
                             catch (IOException ex) 
                             {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                             }
                             catch (PrintException ex) 
                             {
                                 Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                                paymentFailed(ex);
                             } 
                             catch (PrinterException ex)
                             {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                             }
                             catch (InterruptedException ex) 
                             {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                             }
                             catch (DocumentException ex) 
                             {
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
+                               paymentFailed(ex);
                             }
-                            JOptionPane.showMessageDialog(null, "Fees of 6 month is successfully paid with month fees due: "+month_fees_due);
+                            finally
+                            {
+                                endPayment();
+                            }
                         }
                     } 
                 }
@@ -437,6 +463,23 @@ public class FeesSixMonth extends jdbc implements ActionListener
             JOptionPane.showMessageDialog(null, "Fine And Fees Amount should be number");
         }
        
+    }
+    // Ends a payment's transaction: what was not committed is undone, and the shared connection
+    // goes back to auto-commit.
+    void endPayment()
+    {
+        try {
+            stmt.getConnection().rollback();
+            stmt.getConnection().setAutoCommit(true);
+        } catch (SQLException ex) {
+            Logger.getLogger(FeesSixMonth.class.getName()).log(Level.SEVERE, null, ex);
+        }
+    }
+    // A step of a payment failed: its writes are undone and the user is told.
+    void paymentFailed(Exception ex)
+    {
+        endPayment();
+        JOptionPane.showMessageDialog(null, "Fees could not be paid: " + ex.getMessage());
     }
     /**
      * Builds the block total for month_id and opens the totals window. Order matters: status flags

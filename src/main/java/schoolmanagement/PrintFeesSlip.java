@@ -88,9 +88,9 @@ public class PrintFeesSlip extends jdbc{
             ImageIO.write(bi, "PNG", new File("resources/FeesSlip/"+stdid+"_"+month+"_feesSlip.PNG"));
             
         } catch (Exception e) { 
-            // A failure is only printed, so the constructor still returns normally without writing
-            // a file.
+            // A failure is printed and passed on, so the caller knows no slip was written.
             e.printStackTrace();
+            throw e;
         } 
         
     }
