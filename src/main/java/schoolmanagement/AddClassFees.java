@@ -202,10 +202,10 @@ public class AddClassFees extends jdbc implements ActionListener, ItemListener {
                 // into classid.
                 class_id = classid[cmb_add_class_fees.getSelectedIndex()];
 
-                // Each field must hold a whole number. Text such as "12.5" makes Integer.parseInt
-                // throw NumberFormatException, which the SQLException handler does not catch.
-                // Columns updated before that field keep their new values, and no dialog is shown.
+                // Each field must hold a whole number. The updates run in one transaction, so text
+                // such as "12.5" or a database error undoes the columns already updated.
                 try {
+                    stmt.getConnection().setAutoCommit(false);
                     // update fees in the database
                     query = "update class set addmition='" + Integer.parseInt(txt_admission_fees.getText()) + "'where class_id=" + class_id;
                     stmt.execute(query);
@@ -260,15 +260,33 @@ public class AddClassFees extends jdbc implements ActionListener, ItemListener {
                     int total = tution + anual + lab + comp + exam;
                     query = "update class set total='" + Integer.toString(total) + "'where class_id=" + class_id;
                     stmt.execute(query);
+                    stmt.getConnection().commit();
+                    JOptionPane.showMessageDialog(null, "Class Fees Successfully updated ");
                 } catch (SQLException ex) {
                     Logger.getLogger(AddClassFees.class.getName()).log(Level.SEVERE, null, ex);
+                    endUpdate();
+                    JOptionPane.showMessageDialog(null, "Class fees could not be updated: " + ex.getMessage());
+                } catch (NumberFormatException ex) {
+                    endUpdate();
+                    JOptionPane.showMessageDialog(null, "Select Class And Enter Fees.");
+                } finally {
+                    endUpdate();
                 }
-
-                JOptionPane.showMessageDialog(null, "Class Fees Successfully updated ");
             } else {
                 JOptionPane.showMessageDialog(null, "Select Class And Enter Fees.");
 
             }
+        }
+    }
+
+    // Ends the update's transaction: what was not committed is undone, and the shared connection
+    // goes back to auto-commit.
+    private void endUpdate() {
+        try {
+            stmt.getConnection().rollback();
+            stmt.getConnection().setAutoCommit(true);
+        } catch (SQLException ex) {
+            Logger.getLogger(AddClassFees.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 

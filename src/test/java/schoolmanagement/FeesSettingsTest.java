@@ -35,6 +35,13 @@ public class FeesSettingsTest extends FeesTestBase {
         assertEquals(2000, count("select total from class where class_id=?", five));
         assertEquals(1020, count("select tution_fees + library from class where class_id=?", five));
         assertEquals(0, count("select total from class where class_id=?", six));
+        messages.clear();
+        a.txt_tution_fees.setText("1500");
+        a.txt_faculty_fees.setText("12.5");
+        a.btn_add_class_fees.doClick();
+        assertEquals("[Select Class And Enter Fees.]", messages.toString());
+        assertEquals(1000, count("select tution_fees from class where class_id=?", five));
+        a.txt_faculty_fees.setText("0");
 
         a.cmb_add_class_fees.setSelectedIndex(1);
         assertEquals("0", a.txt_tution_fees.getText());
