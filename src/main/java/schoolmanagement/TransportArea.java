@@ -98,13 +98,14 @@ public class TransportArea  extends jdbc implements ActionListener
                 ps.setString(2, txt_tran_add_area_name.getText());
                 ps.setInt(3, area_fees);
                 ps.execute();
+                JOptionPane.showMessageDialog(null," Area Transport Fees successfully Added");
+		tran_area.setVisible(false);
             }
             catch (SQLException ex)
             {
                 Logger.getLogger(TransportArea.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(null, "Area Transport Fees could not be added: " + ex.getMessage());
             }
-                JOptionPane.showMessageDialog(null," Area Transport Fees successfully Added");
-		tran_area.setVisible(false);
                 
             }
             else

@@ -93,13 +93,14 @@ public class UpdateTransportFees extends jdbc implements ActionListener, ItemLis
                     pstmt.setInt(1, tran_fees);
                     pstmt.setString(2, String.valueOf(cmb_tran_fees.getSelectedItem()));
                     pstmt.executeUpdate();
+                    JOptionPane.showMessageDialog(null, "Transport Fees of Route Area: "+cmb_tran_fees.getSelectedItem()+
+                            " has been successfully Updated");
                 }
                 catch (SQLException ex)
                 {
                     Logger.getLogger(UpdateTransportFees.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(null, "Transport Fees could not be updated: " + ex.getMessage());
                 }
-                JOptionPane.showMessageDialog(null, "Transport Fees of Route Area: "+cmb_tran_fees.getSelectedItem()+
-                        " has been successfully Updated");
             }
         }
     }

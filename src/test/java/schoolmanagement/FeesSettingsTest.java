@@ -106,6 +106,7 @@ public class FeesSettingsTest extends FeesTestBase {
         ui.btn_sys_add_tran_area.doClick();
         TransportArea t = owner(" Area Transport Fees", "Add Area Transport Fees", TransportArea.class);
         assertEquals("2", t.txt_tran_area_id.getText());
+        TransportArea second = new TransportArea();
         t.txt_tran_area_fees.setText("300");
         t.btn_add_tran_area.doClick();
         assertMessage("Please fill the form completly");
@@ -113,6 +114,13 @@ public class FeesSettingsTest extends FeesTestBase {
         t.btn_add_tran_area.doClick();
         assertMessage("Area Transport Fees successfully Added");
         assertEquals(300, count("select tran_fees from tran_area where area_id=2 and area_name='North'"));
+        messages.clear();
+        second.txt_tran_add_area_name.setText("South");
+        second.txt_tran_area_fees.setText("400");
+        second.btn_add_tran_area.doClick();
+        assertMessage("Area Transport Fees could not be added");
+        assertEquals(1, messages.size());
+        assertEquals(0, count("select count(*) from tran_area where area_name='South'"));
     }
 
     @Test
