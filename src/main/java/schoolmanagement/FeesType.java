@@ -75,11 +75,11 @@ public class FeesType extends jdbc implements ActionListener,ItemListener
                     query="update feestype set status=1 where id="+(cmb_feestype.getSelectedIndex()+1);
                 try {
                 stmt.execute(query);
+                JOptionPane.showMessageDialog(null,"1-Month Fees Updated Sccessfully.Update Class Fees Accordingly.");
                 } catch (SQLException ex) {
                 Logger.getLogger(FeesType.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(null, "Fees type could not be updated: " + ex.getMessage());
                 }
-                    // The message is shown whether or not the update above succeeded.
-                    JOptionPane.showMessageDialog(null,"1-Month Fees Updated Sccessfully.Update Class Fees Accordingly.");
                 }
             if(cmb_feestype.getSelectedIndex() ==1)
                 {
@@ -87,10 +87,11 @@ public class FeesType extends jdbc implements ActionListener,ItemListener
                     query="update feestype set status=1 where id="+(cmb_feestype.getSelectedIndex()+3);
                     try {
                     stmt.execute(query);
+                    JOptionPane.showMessageDialog(null,"6-Month Fees Updated Sccessfully.Update Class Fees Accordingly.");
                     } catch (SQLException ex) {
                     Logger.getLogger(FeesType.class.getName()).log(Level.SEVERE, null, ex);
+                    JOptionPane.showMessageDialog(null, "Fees type could not be updated: " + ex.getMessage());
                     }
-                    JOptionPane.showMessageDialog(null,"6-Month Fees Updated Sccessfully.Update Class Fees Accordingly.");
                 }
             
             // The frame is hidden, not disposed.

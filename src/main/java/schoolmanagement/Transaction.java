@@ -31,15 +31,16 @@ public class Transaction extends jdbc {
         // With no column list, the seven values fill the table's columns in order: id, student id,
         // name, class, date, amount, month.
         query = "insert into transaction values(?,?,?,?,?,?,?)";
-        PreparedStatement pst = con.prepareStatement(query);
-        pst.setInt(1, max_tran_id);
-        pst.setInt(2, std_id);
-        pst.setString(3, std_name);
-        pst.setString(4, class_name);
-        pst.setString(5, date);
-        pst.setInt(6, revenue);
-        pst.setInt(7, month);
-        pst.execute();
+        try (PreparedStatement pst = con.prepareStatement(query)) {
+            pst.setInt(1, max_tran_id);
+            pst.setInt(2, std_id);
+            pst.setString(3, std_name);
+            pst.setString(4, class_name);
+            pst.setString(5, date);
+            pst.setInt(6, revenue);
+            pst.setInt(7, month);
+            pst.execute();
+        }
 
     }
 

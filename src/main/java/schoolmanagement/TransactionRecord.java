@@ -74,6 +74,8 @@ TransactionRecord(String date) throws ClassNotFoundException, SQLException
       j++;
       i++;
     }
+    // Closing the statement closes its result set as well.
+    ps.close();
     
     // After the loop j points at the spare last row, so TOTAL sits under the date column and the
     // sum sits under revenue.
