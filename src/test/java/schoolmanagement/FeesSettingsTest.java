@@ -35,6 +35,13 @@ public class FeesSettingsTest extends FeesTestBase {
         assertEquals(2000, count("select total from class where class_id=?", five));
         assertEquals(1020, count("select tution_fees + library from class where class_id=?", five));
         assertEquals(0, count("select total from class where class_id=?", six));
+        messages.clear();
+        a.txt_tution_fees.setText("1500");
+        a.txt_faculty_fees.setText("12.5");
+        a.btn_add_class_fees.doClick();
+        assertEquals("[Select Class And Enter Fees.]", messages.toString());
+        assertEquals(1000, count("select tution_fees from class where class_id=?", five));
+        a.txt_faculty_fees.setText("0");
 
         a.cmb_add_class_fees.setSelectedIndex(1);
         assertEquals("0", a.txt_tution_fees.getText());
@@ -99,6 +106,7 @@ public class FeesSettingsTest extends FeesTestBase {
         ui.btn_sys_add_tran_area.doClick();
         TransportArea t = owner(" Area Transport Fees", "Add Area Transport Fees", TransportArea.class);
         assertEquals("2", t.txt_tran_area_id.getText());
+        TransportArea second = new TransportArea();
         t.txt_tran_area_fees.setText("300");
         t.btn_add_tran_area.doClick();
         assertMessage("Please fill the form completly");
@@ -106,6 +114,13 @@ public class FeesSettingsTest extends FeesTestBase {
         t.btn_add_tran_area.doClick();
         assertMessage("Area Transport Fees successfully Added");
         assertEquals(300, count("select tran_fees from tran_area where area_id=2 and area_name='North'"));
+        messages.clear();
+        second.txt_tran_add_area_name.setText("South");
+        second.txt_tran_area_fees.setText("400");
+        second.btn_add_tran_area.doClick();
+        assertMessage("Area Transport Fees could not be added");
+        assertEquals(1, messages.size());
+        assertEquals(0, count("select count(*) from tran_area where area_name='South'"));
     }
 
     @Test
