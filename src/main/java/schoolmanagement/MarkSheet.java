@@ -709,9 +709,9 @@ rect.showText(grade_sa2(sa2[i]));
             document.close();
     }
     /**
-     * One paragraph of the given chunks and spacing strings, each chunk keeping its own font.
+     * One paragraph of the given chunks and spacing strings, each chunk keeping its own font (both mark sheets use it).
      */
-    Paragraph line(Object... parts)
+    static Paragraph line(Object... parts)
 {
     Paragraph paragraph=new Paragraph();
     for(Object part:parts)
@@ -721,7 +721,7 @@ rect.showText(grade_sa2(sa2[i]));
     /**
      * A chunk of a column's text in the given font; a null column gives an empty chunk.
      */
-    Chunk chunk(String text,Font font)
+    static Chunk chunk(String text,Font font)
 {
     return new Chunk(text==null ? "" : text,font);
 }

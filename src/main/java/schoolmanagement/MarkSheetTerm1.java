@@ -11,6 +11,9 @@ import com.itextpdf.text.pdf.BaseFont;
 import com.itextpdf.text.pdf.PdfContentByte;
 import com.itextpdf.text.pdf.PdfWriter;
 
+import static schoolmanagement.MarkSheet.chunk;
+import static schoolmanagement.MarkSheet.line;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.sql.SQLException;
@@ -455,24 +458,6 @@ document.add(line(new Chunk("Mother's Name:                                    "
         document.add(new Paragraph("            '**'Upgraded Grade                     Cumulative Grade Point Average(CGPA):" + avg / count + " ", type3));
         //Close the document
         document.close();
-    }
-
-    /**
-     * One paragraph of the given chunks and spacing strings, each chunk keeping its own font.
-     */
-    Paragraph line(Object... parts) {
-        Paragraph paragraph = new Paragraph();
-        for (Object part : parts) {
-            paragraph.add(part instanceof Chunk ? (Chunk) part : new Chunk((String) part));
-        }
-        return paragraph;
-    }
-
-    /**
-     * A chunk of a column's text in the given font; a null column gives an empty chunk.
-     */
-    Chunk chunk(String text, Font font) {
-        return new Chunk(text == null ? "" : text, font);
     }
 
     /**
