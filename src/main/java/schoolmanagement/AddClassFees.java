@@ -264,29 +264,18 @@ public class AddClassFees extends jdbc implements ActionListener, ItemListener {
                     JOptionPane.showMessageDialog(null, "Class Fees Successfully updated ");
                 } catch (SQLException ex) {
                     Logger.getLogger(AddClassFees.class.getName()).log(Level.SEVERE, null, ex);
-                    endUpdate();
+                    endTransaction();
                     JOptionPane.showMessageDialog(null, "Class fees could not be updated: " + ex.getMessage());
                 } catch (NumberFormatException ex) {
-                    endUpdate();
+                    endTransaction();
                     JOptionPane.showMessageDialog(null, "Select Class And Enter Fees.");
                 } finally {
-                    endUpdate();
+                    endTransaction();
                 }
             } else {
                 JOptionPane.showMessageDialog(null, "Select Class And Enter Fees.");
 
             }
-        }
-    }
-
-    // Ends the update's transaction: what was not committed is undone, and the shared connection
-    // goes back to auto-commit.
-    private void endUpdate() {
-        try {
-            stmt.getConnection().rollback();
-            stmt.getConnection().setAutoCommit(true);
-        } catch (SQLException ex) {
-            Logger.getLogger(AddClassFees.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 

@@ -343,20 +343,20 @@ public class AddStudent extends jdbc implements ActionListener,ItemListener{
             }
                     catch(SQLException ex)
                     {
-                        stmt.getConnection().rollback();
+                        endTransaction();
             			Logger.getLogger(AddStudent.class.getName()).log(Level.SEVERE, null, ex);
                         JOptionPane.showMessageDialog(null,"Student could not be added: "+ex.getMessage());
                         return;
             		}
                     catch(NumberFormatException ex)
                     {
-                        stmt.getConnection().rollback();
+                        endTransaction();
                         JOptionPane.showMessageDialog(null,"Admission No should be number");
                         return;
                     }
                     finally
                     {
-                        stmt.getConnection().setAutoCommit(true);
+                        endTransaction();
                     }
                   JOptionPane.showMessageDialog(null,"Student with student_id: "+stdid.getText()+" successfully added.");
                   addstd.setVisible(false);

@@ -474,18 +474,10 @@ public class Coscholastic extends jdbc implements ActionListener {
                             stmt.getConnection().commit();
                         } catch (SQLException ex) {
                     Logger.getLogger(Coscholastic.class.getName()).log(Level.SEVERE, null, ex);
-                    try {
-                        stmt.getConnection().rollback();
-                    } catch (SQLException e) {
-                        Logger.getLogger(Coscholastic.class.getName()).log(Level.SEVERE, null, e);
-                    }
+                    endTransaction();
                     JOptionPane.showMessageDialog(null, "Student profile could not be saved: " + ex.getMessage());
                     } finally {
-                    try {
-                        stmt.getConnection().setAutoCommit(true);
-                    } catch (SQLException e) {
-                        Logger.getLogger(Coscholastic.class.getName()).log(Level.SEVERE, null, e);
-                    }
+                    endTransaction();
                     }
 		}
 	}

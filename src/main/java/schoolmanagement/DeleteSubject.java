@@ -70,18 +70,10 @@ public class DeleteSubject extends jdbc implements ActionListener {
                 stmt.getConnection().commit();
             } catch (SQLException ex) {
                 Logger.getLogger(DeleteSubject.class.getName()).log(Level.SEVERE, null, ex);
-                try {
-                    stmt.getConnection().rollback();
-                } catch (SQLException e) {
-                    Logger.getLogger(DeleteSubject.class.getName()).log(Level.SEVERE, null, e);
-                }
+                endTransaction();
                 JOptionPane.showMessageDialog(null, "Subject could not be deleted: " + ex.getMessage());
             } finally {
-                try {
-                    stmt.getConnection().setAutoCommit(true);
-                } catch (SQLException e) {
-                    Logger.getLogger(DeleteSubject.class.getName()).log(Level.SEVERE, null, e);
-                }
+                endTransaction();
             }
         }
 

@@ -332,7 +332,7 @@ public class Fees extends jdbc implements ActionListener
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
                                paymentFailed(ex);
                            } finally {
-                               endPayment();
+                               endTransaction();
                            }
                        }
                    }
@@ -382,7 +382,7 @@ public class Fees extends jdbc implements ActionListener
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
                                paymentFailed(ex);
                            } finally {
-                                endPayment();
+                                endTransaction();
                            }
                        }
                    }
@@ -432,7 +432,7 @@ public class Fees extends jdbc implements ActionListener
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
                                paymentFailed(ex);
                            } finally {
-                               endPayment();
+                               endTransaction();
                            }
                        }
                    }
@@ -482,7 +482,7 @@ public class Fees extends jdbc implements ActionListener
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
                                paymentFailed(ex);
                            } finally {
-                               endPayment();
+                               endTransaction();
                            }
                        }
                    }
@@ -532,7 +532,7 @@ public class Fees extends jdbc implements ActionListener
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
                                paymentFailed(ex);
                            } finally {
-                               endPayment();
+                               endTransaction();
                            }
                        }
                    }
@@ -582,7 +582,7 @@ public class Fees extends jdbc implements ActionListener
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
                                paymentFailed(ex);
                            } finally {
-                               endPayment();
+                               endTransaction();
                            }
                        }
                    }
@@ -632,7 +632,7 @@ public class Fees extends jdbc implements ActionListener
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
                                paymentFailed(ex);
                            } finally {
-                               endPayment();
+                               endTransaction();
                            }
                        }
                    }
@@ -682,7 +682,7 @@ public class Fees extends jdbc implements ActionListener
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
                                paymentFailed(ex);
                            } finally {
-                               endPayment();
+                               endTransaction();
                            }
                        }
                    }
@@ -732,7 +732,7 @@ public class Fees extends jdbc implements ActionListener
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
                                paymentFailed(ex);
                            } finally {
-                               endPayment();
+                               endTransaction();
                            }
                        }
                    }
@@ -782,7 +782,7 @@ public class Fees extends jdbc implements ActionListener
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
                                paymentFailed(ex);
                            } finally {
-                               endPayment();
+                               endTransaction();
                            }
                        }
                    }
@@ -832,7 +832,7 @@ public class Fees extends jdbc implements ActionListener
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
                                paymentFailed(ex);
                            } finally {
-                               endPayment();
+                               endTransaction();
                            }
                        }
                    }
@@ -882,7 +882,7 @@ public class Fees extends jdbc implements ActionListener
                                Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
                                paymentFailed(ex);
                            } finally {
-                               endPayment();
+                               endTransaction();
                            }
                        }
                    } 
@@ -894,21 +894,10 @@ public class Fees extends jdbc implements ActionListener
             JOptionPane.showMessageDialog(null, "Fine And Fees Amount should be number");
         }
     }
-    // Ends a payment's transaction: what was not committed is undone, and the shared connection
-    // goes back to auto-commit.
-    void endPayment()
-    {
-        try {
-            stmt.getConnection().rollback();
-            stmt.getConnection().setAutoCommit(true);
-        } catch (SQLException ex) {
-            Logger.getLogger(Fees.class.getName()).log(Level.SEVERE, null, ex);
-        }
-    }
     // A step of a payment failed: its writes are undone and the user is told.
     void paymentFailed(Exception ex)
     {
-        endPayment();
+        endTransaction();
         JOptionPane.showMessageDialog(null, "Fees could not be paid: " + ex.getMessage());
     }
     // Works out the fees for the given month and shows them in the "Total Fees" window

@@ -362,7 +362,7 @@ public class FeesSixMonth extends jdbc implements ActionListener
                             }
                             finally
                             {
-                                endPayment();
+                                endTransaction();
                             }
                         }
                     }
@@ -453,7 +453,7 @@ public class FeesSixMonth extends jdbc implements ActionListener
                             }
                             finally
                             {
-                                endPayment();
+                                endTransaction();
                             }
                         }
                     } 
@@ -464,21 +464,10 @@ public class FeesSixMonth extends jdbc implements ActionListener
         }
        
     }
-    // Ends a payment's transaction: what was not committed is undone, and the shared connection
-    // goes back to auto-commit.
-    void endPayment()
-    {
-        try {
-            stmt.getConnection().rollback();
-            stmt.getConnection().setAutoCommit(true);
-        } catch (SQLException ex) {
-            Logger.getLogger(FeesSixMonth.class.getName()).log(Level.SEVERE, null, ex);
-        }
-    }
     // A step of a payment failed: its writes are undone and the user is told.
     void paymentFailed(Exception ex)
     {
-        endPayment();
+        endTransaction();
         JOptionPane.showMessageDialog(null, "Fees could not be paid: " + ex.getMessage());
     }
     /**

@@ -401,55 +401,34 @@ public class UpdateStudent  extends jdbc implements ActionListener
                 }   
                 catch (SQLException ex) 
                 {
-                    rollback();
+                    endTransaction();
                     Logger.getLogger(UpdateStudent.class.getName()).log(Level.SEVERE, null, ex);
                     JOptionPane.showMessageDialog(null,"Student could not be updated: "+ex.getMessage());
                 }
                 catch (NumberFormatException ex)
                 {
-                    rollback();
+                    endTransaction();
                     JOptionPane.showMessageDialog(null,"Admission No. should be number");
                 }
                 catch (ClassNotFoundException ex) 
                 {
-                    rollback();
+                    endTransaction();
                     Logger.getLogger(UpdateStudent.class.getName()).log(Level.SEVERE, null, ex);
                 }
                 catch (IOException ex)
                 {
-                    rollback();
+                    endTransaction();
                     Logger.getLogger(UpdateStudent.class.getName()).log(Level.SEVERE, null, ex);
                 }
                 finally
                 {
-                    // The shared connection is left in auto-commit for the other windows.
-                    try
-                    {
-                        stmt.getConnection().setAutoCommit(true);
-                    }
-                    catch (SQLException ex)
-                    {
-                        Logger.getLogger(UpdateStudent.class.getName()).log(Level.SEVERE, null, ex);
-                    }
+                    endTransaction();
                 }
                 
             }
         }    
             
     }        
-
-    // Undoes the writes of an update that stopped midway
-    private void rollback()
-    {
-        try
-        {
-            stmt.getConnection().rollback();
-        }
-        catch (SQLException ex)
-        {
-            Logger.getLogger(UpdateStudent.class.getName()).log(Level.SEVERE, null, ex);
-        }
-    }
 
     // Runs an update whose first parameter is the text value and whose second is this student's id
     private void updateText(String sql, String value) throws SQLException

@@ -4,6 +4,8 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 public class jdbc
 {
@@ -18,5 +20,17 @@ public class jdbc
         if (con == null)
             con=DriverManager.getConnection("jdbc:h2:file:resources/database/test","sa","<DB_PASSWORD>");
         stmt=con.createStatement();
+    }
+
+    // Ends a transaction on the shared connection: what was not committed is undone, and the
+    // connection goes back to auto-commit for the other windows.
+    void endTransaction()
+    {
+        try {
+            con.rollback();
+            con.setAutoCommit(true);
+        } catch (SQLException ex) {
+            Logger.getLogger(jdbc.class.getName()).log(Level.SEVERE, null, ex);
+        }
     }
 }

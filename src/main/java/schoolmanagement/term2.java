@@ -175,26 +175,12 @@ public class term2 extends jdbc implements ActionListener
             catch (SQLException | NumberFormatException ex) 
             {
                 Logger.getLogger(term1.class.getName()).log(Level.SEVERE, null, ex);
-                try
-                {
-                    stmt.getConnection().rollback();
-                }
-                catch (SQLException e)
-                {
-                    Logger.getLogger(term1.class.getName()).log(Level.SEVERE, null, e);
-                }
+                endTransaction();
                 JOptionPane.showMessageDialog(null, "Marks could not be saved: " + ex.getMessage());
             }
             finally
             {
-                try
-                {
-                    stmt.getConnection().setAutoCommit(true);
-                }
-                catch (SQLException e)
-                {
-                    Logger.getLogger(term1.class.getName()).log(Level.SEVERE, null, e);
-                }
+                endTransaction();
             }
 	}
             
