@@ -26,11 +26,12 @@ public class AddRowINResultByStd extends jdbc {
             rs.next();
             sub_id[i] = rs.getInt("sub_id");
         }
-        PreparedStatement ps = con.prepareStatement("insert into result values(?,1,?,2012,0,0,0,0,0,0,0,0,0,0,0,'E')");
-        for (int i = 0; i < count; i++) {
-            ps.setInt(1, std_id);
-            ps.setInt(2, sub_id[i]);
-            ps.execute();
+        try (PreparedStatement ps = con.prepareStatement("insert into result values(?,1,?,2012,0,0,0,0,0,0,0,0,0,0,0,'E')")) {
+            for (int i = 0; i < count; i++) {
+                ps.setInt(1, std_id);
+                ps.setInt(2, sub_id[i]);
+                ps.execute();
+            }
         }
         insertEmptyRow("ccestdprofile", 12, std_id);
         insertEmptyRow("coscholastic", 17, std_id);
@@ -39,8 +40,9 @@ public class AddRowINResultByStd extends jdbc {
 
     void insertEmptyRow(String table, int columns, int std_id) throws SQLException {
         query = "insert into " + table + " values(?" + ",''".repeat(columns) + ")";
-        PreparedStatement ps = con.prepareStatement(query);
-        ps.setInt(1, std_id);
-        ps.execute();
+        try (PreparedStatement ps = con.prepareStatement(query)) {
+            ps.setInt(1, std_id);
+            ps.execute();
+        }
     }
 }

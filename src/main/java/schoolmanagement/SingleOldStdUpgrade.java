@@ -131,10 +131,11 @@ public class SingleOldStdUpgrade extends jdbc implements ActionListener {
                 prev_year_fees = prev_year_fees + fees_due + month_fees_due;
                 System.out.print(prev_year_fees);
                 query = "update fees set prev_year_fees=?, fees_due=0, month_fees_due=0 where fees_id=?";
-                PreparedStatement ps = stmt.getConnection().prepareStatement(query);
-                ps.setInt(1, prev_year_fees);
-                ps.setInt(2, stdid);
-                ps.executeUpdate();
+                try (PreparedStatement ps = stmt.getConnection().prepareStatement(query)) {
+                    ps.setInt(1, prev_year_fees);
+                    ps.setInt(2, stdid);
+                    ps.executeUpdate();
+                }
             } catch (SQLException ex) {
                 Logger.getLogger(SingleOldStdUpgrade.class.getName()).log(Level.SEVERE, null, ex);
                 JOptionPane.showMessageDialog(null, "Student could not be upgraded: " + ex.getMessage());
