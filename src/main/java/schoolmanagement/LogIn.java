@@ -78,6 +78,17 @@ public class LogIn extends jdbc implements ActionListener {
         return MessageDigest.isEqual(key(typed, Base64.getDecoder().decode(part[0])), Base64.getDecoder().decode(part[1]));
     }
 
+    /** Stores password[i], still kept as typed, in its hashed form; the query sets password by name. */
+    void storeHashed(String query, int i) throws SQLException {
+        if (!password[i].matches(HASHED)) {
+            try (PreparedStatement ps = stmt.getConnection().prepareStatement(query)) {
+                ps.setString(1, hash(password[i]));
+                ps.setString(2, username[i]);
+                ps.executeUpdate();
+            }
+        }
+    }
+
     public LogIn() throws IOException, ClassNotFoundException, SQLException
     {
      query = "select * from usr";
@@ -152,13 +163,7 @@ public class LogIn extends jdbc implements ActionListener {
             {
                    lbl_message.setText("Login Successfull Please Wait for a moment");
                    try {
-                       if (!password[0].matches(HASHED)) {
-                           try (PreparedStatement ps = stmt.getConnection().prepareStatement("update usr set password=? where user_name=?")) {
-                               ps.setString(1, hash(password[0]));
-                               ps.setString(2, username[0]);
-                               ps.executeUpdate();
-                           }
-                       }
+                       storeHashed("update usr set password=? where user_name=?", 0);
                        InterFace mf=new InterFace();
                        mf.setTitle("W2 School Manager");
                        mf.setBounds(100, 30, 1000, 600);
@@ -205,13 +210,7 @@ public class LogIn extends jdbc implements ActionListener {
                   if (matches(txt_password.getText(), password[1])) 
                             {
                                 try {
-                                    if (!password[1].matches(HASHED)) {
-                                        try (PreparedStatement ps = stmt.getConnection().prepareStatement("update adm set password=? where adm_name=?")) {
-                                            ps.setString(1, hash(password[1]));
-                                            ps.setString(2, username[1]);
-                                            ps.executeUpdate();
-                                        }
-                                    }
+                                    storeHashed("update adm set password=? where adm_name=?", 1);
                                     new InterfaceAddm();
                                     login.setVisible(false); 
                                 } catch (ClassNotFoundException ex) {
