@@ -208,31 +208,23 @@ public class StudentJobsTest extends ProgramTest {
     }
 
     @Test
-    public void updateStudentRefusesOldStdAndAMissingArea() throws Exception {
+    public void updateStudentRefusesOldStdAMissingAreaAndAWrongAdmissionNumber() throws Exception {
         addClass("Five");
         int id = addStudent("Asha", 0);
         messages.clear();
         UpdateStudent us = new UpdateStudent(id);
+        Object area = us.cmb_tran_area.getSelectedItem();
         us.txt_std_name.setText("Changed");
         us.cmb_class_name.setSelectedItem("Old Std");
         us.btn_update.doClick();
         us.cmb_class_name.setSelectedItem("Five");
         us.cmb_tran_area.setSelectedItem("--SELECT--");
         us.btn_update.doClick();
-        assertEquals("[Student Can't be updated to Old Std. Upgrade it from Administrator if you want., Please Select Transport Area]", messages.toString());
-        assertEquals("Asha", value("select std_name from student where std_id=?", id));
-    }
-
-    @Test
-    public void updateWithAWrongAdmissionNumberChangesNothing() throws Exception {
-        addClass("Five");
-        int id = addStudent("Asha", 0);
-        messages.clear();
-        UpdateStudent us = new UpdateStudent(id);
-        us.txt_std_name.setText("Changed");
+        // A wrong admission number comes after the other columns are written: none of them stays.
+        us.cmb_tran_area.setSelectedItem(area);
         us.txt_adm_no.setText("1a");
         us.btn_update.doClick();
-        assertEquals("[Admission No. should be number]", messages.toString());
+        assertEquals("[Student Can't be updated to Old Std. Upgrade it from Administrator if you want., Please Select Transport Area, Admission No. should be number]", messages.toString());
         assertEquals("Asha", value("select std_name from student where std_id=?", id));
     }
 
