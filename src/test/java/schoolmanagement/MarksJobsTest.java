@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** J35-J41: the Documents tab's "Mark Sheet" window (CCEInterface) and the windows it opens. */
+/** The Documents tab's "Mark Sheet" window (CCEInterface) and the windows it opens. */
 public class MarksJobsTest extends ProgramTest {
 
     static final String[] SUBJECTS = {"English", "Hindi", "Maths", "Science", "Social Science"};

@@ -33,7 +33,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J7, J25, J26, J27 (pictures), J12 (Print Slip) and J32 (email) on their stand-ins. */
+/**
+ * The student picture, school banner, principal signature and ID card background, the fees
+ * window's Print Slip and the email, on their stand-ins.
+ */
 public class PicturesPrintEmailTest extends ProgramTest {
 
     static final Color PHOTO = new Color(200, 0, 0), BANNER = new Color(0, 0, 200), SIGN = new Color(0, 160, 0), BACK = new Color(230, 230, 0);
@@ -79,7 +82,7 @@ public class PicturesPrintEmailTest extends ProgramTest {
         return ImageIO.read(new File("resources/IdentityCard/" + id + "_idcard.PNG"));
     }
 
-    // J7 (and J6's "Click to show Picture", J33's card with the photo)
+    // Also the search window's "Click to show Picture" and the ID card with the photo.
     @Test
     public void studentPictureIsAddedShownAndDrawnOnTheIdCard() throws Exception {
         InterFace main = userWindow();
@@ -129,7 +132,6 @@ public class PicturesPrintEmailTest extends ProgramTest {
         assertArrayEquals(banner, Files.readAllBytes(new File("resources/images/banner1.jpg").toPath()));
     }
 
-    // J25
     @Test
     public void schoolBannerIsWrittenForItsReaders() throws Exception {
         InterFace main = userWindow();
@@ -143,7 +145,6 @@ public class PicturesPrintEmailTest extends ProgramTest {
         assertColor(BANNER, idCard(main, id).getRGB(175, 30));
     }
 
-    // J26
     @Test
     public void principalSignatureIsWrittenForTheIdCard() throws Exception {
         InterFace main = userWindow();
@@ -156,7 +157,6 @@ public class PicturesPrintEmailTest extends ProgramTest {
         assertColor(SIGN, idCard(main, id).getRGB(315, 220));
     }
 
-    // J27
     @Test
     public void idCardBackgroundIsWrittenForTheIdCard() throws Exception {
         InterFace main = userWindow();
@@ -169,7 +169,6 @@ public class PicturesPrintEmailTest extends ProgramTest {
         assertColor(BACK, idCard(main, id).getRGB(115, 195));
     }
 
-    // J12
     @Test
     public void printSlipPrintsTheFeesWindowAsOnePage() throws Exception {
         InterFace main = userWindow();
@@ -227,7 +226,6 @@ public class PicturesPrintEmailTest extends ProgramTest {
         }
     }
 
-    // J32
     @Test
     public void emailIsSentThroughTheMailServer() throws Exception {
         GreenMail server = new GreenMail(ServerSetupTest.SMTP.dynamicPort());
