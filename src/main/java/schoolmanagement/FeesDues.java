@@ -250,7 +250,7 @@ public class FeesDues extends jdbc{
       rs.next();
       try {
           // The fine goes only into the transaction amount, never into the stored due balance.
-          Transaction tran=new Transaction(std_id, rs.getString("std_name"), rs.getString("class_name"), revenue+fine,month_id);
+          new Transaction(std_id, rs.getString("std_name"), rs.getString("class_name"), revenue+fine,month_id);
       } catch (InterruptedException ex) {
           Logger.getLogger(FeesDues.class.getName()).log(Level.SEVERE, null, ex);
       }

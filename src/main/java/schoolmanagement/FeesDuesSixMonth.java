@@ -220,7 +220,7 @@ public class FeesDuesSixMonth extends jdbc{
       rs.next();
       try {
           // The fine reaches only the transaction amount, not the stored balance.
-          Transaction tran=new Transaction(std_id, rs.getString("std_name"), rs.getString("class_name"), revenue+fine,month_id);
+          new Transaction(std_id, rs.getString("std_name"), rs.getString("class_name"), revenue+fine,month_id);
       } catch (InterruptedException ex) {
           Logger.getLogger(FeesDues.class.getName()).log(Level.SEVERE, null, ex);
       }

@@ -175,7 +175,7 @@ public class FeesSixMonth extends jdbc implements ActionListener
     	{
             try
             {
-                PrevYearFees FeesDues=new PrevYearFees(stdid);
+                new PrevYearFees(stdid);
                 search.setVisible(false);
             } 
             catch (ClassNotFoundException ex) 
@@ -318,8 +318,8 @@ public class FeesSixMonth extends jdbc implements ActionListener
                                 stmt.execute(query);
                                 // Reached only after all six updates succeed. An exception here
                                 // skips the slip as well.
-                                FeesDuesSixMonth FeesDues=new FeesDuesSixMonth(stdid,month,month_fees_due,fine);
-                                PrintFeesSlip fees_slip=new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),
+                                new FeesDuesSixMonth(stdid,month,month_fees_due,fine);
+                                new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),
                                              adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,
                                              month_fees_due,library_fees,idcard_fees);
                                 stmt.getConnection().commit();
@@ -409,8 +409,8 @@ public class FeesSixMonth extends jdbc implements ActionListener
                                 stmt.execute(query);
                                 // Reached only after all six updates succeed. An exception here
                                 // skips the slip as well.
-                                FeesDuesSixMonth FeesDues=new FeesDuesSixMonth(stdid,month,month_fees_due,fine);
-                                PrintFeesSlip fees_slip=new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),
+                                new FeesDuesSixMonth(stdid,month,month_fees_due,fine);
+                                new PrintFeesSlip(stdid,stdname,stdclass,cmb_month.getSelectedItem(),
                                              adm_fees,tution,computer,lab,games,exam_fees,anual_fees,redevelopment_fees,transport_fees,consesion,fine,
                                              month_fees_due,library_fees,idcard_fees);
                                 stmt.getConnection().commit();

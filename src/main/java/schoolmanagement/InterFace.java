@@ -142,7 +142,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
 
         if (ae.getSource() == btn_add_std) {
             try {
-                AddStudent as = new AddStudent();
+                new AddStudent();
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             } catch (SQLException ex) {
@@ -162,7 +162,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
 
                 } else if (check(Integer.parseInt(txt_std_id_detail.getText())) != 0) {
                     try {
-                        SearchStudent as = new SearchStudent(Integer.parseInt(txt_std_id_detail.getText()));
+                        new SearchStudent(Integer.parseInt(txt_std_id_detail.getText()));
                     } catch (ClassNotFoundException ex) {
                         JOptionPane.showMessageDialog(null, "ClassNotFoundException");
                         Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
@@ -197,11 +197,11 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
                         rs.next();
 
                         if (rs.getInt("id") == 1) {
-                            Fees fs = new Fees(Integer.parseInt(txt_std_id.getText()));
+                            new Fees(Integer.parseInt(txt_std_id.getText()));
 
                         }
                         if (rs.getInt("id") == 4) {
-                            FeesSixMonth fs = new FeesSixMonth(Integer.parseInt(txt_std_id.getText()));
+                            new FeesSixMonth(Integer.parseInt(txt_std_id.getText()));
                         }
                     } catch (ClassNotFoundException ex) {
                         JOptionPane.showMessageDialog(null, "ClassNotFoundException");
@@ -225,7 +225,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
                     JOptionPane.showMessageDialog(null, "Please fill student_id");
                 } else if (check(Integer.parseInt(txt_std_id_update.getText())) != 0) {
                     try {
-                        UpdateStudent us = new UpdateStudent(Integer.parseInt(txt_std_id_update.getText()));
+                        new UpdateStudent(Integer.parseInt(txt_std_id_update.getText()));
                     } catch (ClassNotFoundException ex) {
                         JOptionPane.showMessageDialog(null, "ClassNotFoundException");
                         Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
@@ -243,7 +243,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
             try {
 
                 // Index 0 is Jan, so the value passed runs from 1 for Jan to 12 for Dec.
-                GetFeesDetail fds = new GetFeesDetail(cmb_fees_detail_month.getSelectedIndex() + 1);
+                new GetFeesDetail(cmb_fees_detail_month.getSelectedIndex() + 1);
             } catch (ClassNotFoundException ex) {
                 JOptionPane.showMessageDialog(null, "ClassNotFoundException");
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
@@ -258,7 +258,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
             try {
                 // The combo box was built from class_name, so its selected index picks the
                 // matching entry in class_id.
-                StudentsInOneClass siload = new StudentsInOneClass(class_id[cmb_stdinoneclass_class_name.getSelectedIndex()]);
+                new StudentsInOneClass(class_id[cmb_stdinoneclass_class_name.getSelectedIndex()]);
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
                 JOptionPane.showMessageDialog(null, "ClassNotFoundException");
@@ -273,7 +273,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
             try {
                 // Uses the same index mapping as the class search. The name is passed exactly as
                 // typed. An SQLException here is reported as an empty name field.
-                SearchStudentByName sb = new SearchStudentByName(txt_search_std_by_name.getText(), class_id[cmb_search_std_by_class.getSelectedIndex()]);
+                new SearchStudentByName(txt_search_std_by_name.getText(), class_id[cmb_search_std_by_class.getSelectedIndex()]);
             } catch (ClassNotFoundException ex) {
                 JOptionPane.showMessageDialog(null, "ClassNotFoundException");
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
@@ -287,7 +287,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         }
         if (ae.getSource() == btn_sys_add_class) {
             try {
-                AddClass ac = new AddClass();
+                new AddClass();
 
             } catch (ClassNotFoundException ex) {
                 JOptionPane.showMessageDialog(null, "ClassNotFoundException");
@@ -299,7 +299,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         }
         if (ae.getSource() == btn_sys_message) {
             try {
-                Messege me = new Messege();
+                new Messege();
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             } catch (SQLException ex) {
@@ -310,7 +310,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         if (ae.getSource() == btn_send_email) {
             // Passes the text of all five fields as they stand; nothing here checks them for
             // blanks.
-            SendEmail se = new SendEmail(txt_send_email.getText(), txt_send_email_password.getText(), txt_recieve_email.getText(), txt_area_email.getText(), txt_subject_email.getText());
+            new SendEmail(txt_send_email.getText(), txt_send_email_password.getText(), txt_recieve_email.getText(), txt_area_email.getText(), txt_subject_email.getText());
         }
         //printing id card
         try {
@@ -322,7 +322,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
                 } else if (check(Integer.parseInt(txt_print_doc_idcard.getText())) != 0) {
 
                     try {
-                        PrintIdCard pidcard = new PrintIdCard(Integer.parseInt(txt_print_doc_idcard.getText()));
+                        new PrintIdCard(Integer.parseInt(txt_print_doc_idcard.getText()));
                     } catch (ClassNotFoundException ex) {
                         Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
                     } catch (SQLException ex) {
@@ -348,7 +348,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
                         // lookup, such as when no row has this id, is only logged.
                         if (check_old_std(Integer.parseInt(txt_print_doc_idcard.getText())) != 0) {
                             try {
-                                PrintTC pidcard = new PrintTC(Integer.parseInt(txt_print_doc_idcard.getText()));
+                                new PrintTC(Integer.parseInt(txt_print_doc_idcard.getText()));
                             } catch (ClassNotFoundException ex) {
                                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
                             } catch (SQLException ex) {
@@ -372,7 +372,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
             if (ae.getSource() == btn_print_doc_marks) {
 
                 try {
-                    CCEInterface ci = new CCEInterface();
+                    new CCEInterface();
                 } catch (ClassNotFoundException ex) {
                     Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
                 } catch (SQLException ex) {
@@ -385,7 +385,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         }
         if (ae.getSource() == btn_add_class_fees) {
             try {
-                AddClassFees acf = new AddClassFees();
+                new AddClassFees();
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             } catch (SQLException ex) {
@@ -394,7 +394,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         }
         if (ae.getSource() == btn_sch_info) {
             try {
-                AddSchoolInfo asi = new AddSchoolInfo();
+                new AddSchoolInfo();
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             } catch (SQLException ex) {
@@ -431,7 +431,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
                 // The combo boxes hold unpadded numbers, so the string has the form day-month-year
                 // without leading zeros. Day 5 and month 3 give "5-3-" followed by the four-digit
                 // year.
-                TransactionRecord tr = new TransactionRecord((String) cmb_trans_date.getSelectedItem() + "-" + cmb_trans_month.getSelectedItem() + "-" + cmb_trans_year.getSelectedItem());
+                new TransactionRecord(cmb_trans_date.getSelectedItem() + "-" + cmb_trans_month.getSelectedItem() + "-" + cmb_trans_year.getSelectedItem());
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             } catch (SQLException ex) {
@@ -441,7 +441,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         }
         if (ae.getSource() == btn_sys_add_tran_area) {
             try {
-                TransportArea ta = new TransportArea();
+                new TransportArea();
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             } catch (InstantiationException ex) {
@@ -456,7 +456,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         }
         if (ae.getSource() == btn_sys_delete_class) {
             try {
-                DeleteClass dc = new DeleteClass();
+                new DeleteClass();
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             } catch (SQLException ex) {
@@ -467,7 +467,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
 
         if (ae.getSource() == btn_sys_select_month) {
             try {
-                AddAnualFees aaf = new AddAnualFees();
+                new AddAnualFees();
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             } catch (SQLException ex) {
@@ -476,7 +476,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         }
         if (ae.getSource() == btn_sys_update_tran_fees) {
             try {
-                UpdateTransportFees utf = new UpdateTransportFees();
+                new UpdateTransportFees();
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             } catch (SQLException ex) {
@@ -485,7 +485,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         }
         if (ae.getSource() == btn_sch_banner) {
             try {
-                AddSchoolBanner asb = new AddSchoolBanner();
+                new AddSchoolBanner();
             } catch (IOException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             }
@@ -493,7 +493,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         }
         if (ae.getSource() == btn_sign) {
             try {
-                AddPrincipalSign aps = new AddPrincipalSign();
+                new AddPrincipalSign();
             } catch (IOException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             }
@@ -501,7 +501,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         }
         if (ae.getSource() == btn_help) {
             try {
-                Help h = new Help();
+                new Help();
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             } catch (SQLException ex) {
@@ -511,7 +511,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         }
         if (ae.getSource() == btn_change_passwrd) {
             try {
-                UserChangePassword ucp = new UserChangePassword();
+                new UserChangePassword();
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             } catch (SQLException ex) {
@@ -520,7 +520,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         }
         if (ae.getSource() == btn_sys_feestype) {
             try {
-                FeesType ft = new FeesType();
+                new FeesType();
             } catch (ClassNotFoundException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             } catch (InstantiationException ex) {
@@ -535,7 +535,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         }
         if (ae.getSource() == btn_idcard_back) {
             try {
-                AddIDcardBackground aicb = new AddIDcardBackground();
+                new AddIDcardBackground();
             } catch (IOException ex) {
                 Logger.getLogger(InterFace.class.getName()).log(Level.SEVERE, null, ex);
             }
