@@ -105,7 +105,7 @@ public class Coscholastic extends jdbc implements ActionListener {
 		// 14 label/field pairs make 28 cells, exactly 7 rows of 4. With more children GridLayout
 		// keeps 7 rows and widens to (n+6)/7 columns, so 30 children give 5 columns.
 		panel5=new JPanel(new GridLayout(7,4));
-		panel5.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Student Profile", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, null, new java.awt.Color(204, 0, 0)));
+		panel5.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Student Profile", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, null, new java.awt.Color(204, 0, 0)));
                 lbl_std_name=new JLabel("Student Name");
                 lbl_class=new JLabel("Class");
                 lbl_board_regno=new JLabel("Board Registration No.");
@@ -260,7 +260,7 @@ public class Coscholastic extends jdbc implements ActionListener {
 		// Each row is label, grade combo and remark field, so three items fill the 3x3 grid
 		// exactly.
 		panel1=new JPanel(new GridLayout(3, 3));
-		panel1.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Part-2 A: Life Skills", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, null, new java.awt.Color(204, 0, 0)));
+		panel1.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Part-2 A: Life Skills", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, null, new java.awt.Color(204, 0, 0)));
 		panel1.add(lbl_2A_i);
 		panel1.add(cmb_2A_i);
                 panel1.add(txt_2A_i);
@@ -273,7 +273,7 @@ public class Coscholastic extends jdbc implements ActionListener {
 		
 		// Titled Part-2 B but holds the 2D items: four rows of three cells.
 		panel2=new JPanel(new GridLayout(4, 3));
-		panel2.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Part-2 B : Attitudes and Values", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, null, new java.awt.Color(204, 0, 0)));
+		panel2.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Part-2 B : Attitudes and Values", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, null, new java.awt.Color(204, 0, 0)));
 		panel2.add(lbl_2D_i);
 		panel2.add(cmb_2D_i);
                 panel2.add(txt_2D_i);
@@ -289,7 +289,7 @@ public class Coscholastic extends jdbc implements ActionListener {
 		
 		// Four items of three cells each, including the 2B and 2C pairs.
 		panel3=new JPanel(new GridLayout(4, 3));
-		panel3.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Part-3 A : Co-Scholastic Activities", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, null, new java.awt.Color(204, 0, 0)));
+		panel3.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Part-3 A : Co-Scholastic Activities", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, null, new java.awt.Color(204, 0, 0)));
 		panel3.add(lbl_3A_i);
 		panel3.add(cmb_3A_i);
                 panel3.add(txt_3A_i);
@@ -305,7 +305,7 @@ public class Coscholastic extends jdbc implements ActionListener {
 		
 		// Two items of three cells fill the 2x3 grid.
 		panel4=new JPanel(new GridLayout(2,3));
-		panel4.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Part-3 B : Physical and Health Education", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, null, new java.awt.Color(204, 0, 0)));
+		panel4.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Part-3 B : Physical and Health Education", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, null, new java.awt.Color(204, 0, 0)));
 		panel4.add(lbl_3B_i);
 		panel4.add(cmb_3B_i);
                 panel4.add(txt_3B_i);
@@ -317,7 +317,7 @@ public class Coscholastic extends jdbc implements ActionListener {
 		// Four label/field pairs take 8 cells. The empty label fills the ninth, so the button
 		// lands in the right-hand column of the last row.
 		panel6=new JPanel(new GridLayout(5,2));
-		panel6.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Student Self Awareness", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, null, new java.awt.Color(204, 0, 0)));
+		panel6.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Student Self Awareness", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, null, new java.awt.Color(204, 0, 0)));
 		panel6.add(lbl_mygoals);
 		panel6.add(txt_mygoals);
 		panel6.add(lbl_strength);

@@ -114,16 +114,16 @@ public class Fees extends jdbc implements ActionListener
        panel_btn_fees=new JPanel();
        panel2=new JPanel(new GridLayout(2,2));
        panel2.setBorder(BorderFactory.createTitledBorder (null, "Pay Fees", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_JUSTIFICATION, null, new Color (204, 0, 0)));
+                TitledBorder.DEFAULT_POSITION, null, new Color (204, 0, 0)));
        panel4=new JPanel(new GridLayout(5,1));
        panel1.add(std_name);
        panel1.add(std_class);
        panel1.setBorder(BorderFactory.createTitledBorder (null, "Student Information", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_JUSTIFICATION, null, new Color (204, 0, 0)));
+                TitledBorder.DEFAULT_POSITION, null, new Color (204, 0, 0)));
        panel3.add(lbl_month);
        panel3.add(cmb_month);
        panel3.setBorder(BorderFactory.createTitledBorder (null, "Month", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_JUSTIFICATION, null, new Color (204, 0, 0)));
+                TitledBorder.DEFAULT_POSITION, null, new Color (204, 0, 0)));
        btn_current_year_fees=new JButton("Pay Fees");
        btn_current_year_fees.addActionListener(this);
        btn_prev_year_fees=new JButton("Pay Prev Year Fees Due");
@@ -1059,7 +1059,7 @@ public class Fees extends jdbc implements ActionListener
         total_fees_panel=new JPanel(new BorderLayout());
         panel5=new JPanel(new GridLayout(9,1));
         panel5.setBorder(BorderFactory.createTitledBorder (null, "Fees", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_JUSTIFICATION, null, new Color (204, 0, 0)));
+                TitledBorder.DEFAULT_POSITION, null, new Color (204, 0, 0)));
         panel5.add(lbl_adm_fees);
         panel5.add(lbl_tution_fees);
         panel5.add(lbl_cmp_fees);
@@ -1091,7 +1091,7 @@ public class Fees extends jdbc implements ActionListener
         JPanel panel_std_info=new JPanel(new GridLayout(2,1));
         JPanel panel6=new JPanel();
         panel6.setBorder(BorderFactory.createTitledBorder (null, "Month", TitledBorder.DEFAULT_JUSTIFICATION,
-                TitledBorder.DEFAULT_JUSTIFICATION, null, new Color (204, 0, 0)));
+                TitledBorder.DEFAULT_POSITION, null, new Color (204, 0, 0)));
         JLabel selected_month=new JLabel("Month: "+cmb_month.getSelectedItem()+"");
         panel6.add(selected_month);
         // panel1 was placed in panel4 of the search window. A Swing component has only one parent,

@@ -610,17 +610,15 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         btn_update_std = new JButton(" Update ", update_std_icon);
         btn_update_std.addActionListener(this);
         panel2.add(btn_add_std);
-        // Each titled border colours its title red (204, 0, 0). DEFAULT_JUSTIFICATION is 0, the
-        // same value as DEFAULT_POSITION, so passing it in the position slot gives the default
-        // position.
-        panel2.setBorder(BorderFactory.createTitledBorder(null, "Add Student", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        // Each titled border colours its title red (204, 0, 0).
+        panel2.setBorder(BorderFactory.createTitledBorder(null, "Add Student", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         panel3.add(lbl_std_id_update);
         panel3.add(txt_std_id_update);
         panel3.add(btn_update_std);
-        panel3.setBorder(BorderFactory.createTitledBorder(null, "Update", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        panel3.setBorder(BorderFactory.createTitledBorder(null, "Update", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
 
         stdpanel = new JPanel(new BorderLayout());
-        stdpanel.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        stdpanel.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         stdpanel.add(panel2, BorderLayout.NORTH);
         stdpanel.add(panel3, BorderLayout.CENTER);
         ImageIcon add_update_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/add_update.png")));
@@ -628,7 +626,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         // Fees Dues, Email, Setting, Documents, Transactions.
         tabbedpane1.addTab("Add & Update", add_update_icon, stdpanel);
         get_detail_panel = new JPanel(new GridLayout(2, 1));
-        get_detail_panel.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        get_detail_panel.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         detail = new JPanel();
         lbl_std_id_detail = new JLabel("Enter Student_id");
         txt_std_id_detail = new JTextField(10);
@@ -638,10 +636,10 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         detail.add(lbl_std_id_detail);
         detail.add(txt_std_id_detail);
         detail.add(btn_search_std);
-        detail.setBorder(BorderFactory.createTitledBorder(null, "Student Detail", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        detail.setBorder(BorderFactory.createTitledBorder(null, "Student Detail", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         get_detail_panel.add(detail);
         search_std_by_name_panel = new JPanel();
-        search_std_by_name_panel.setBorder(BorderFactory.createTitledBorder(null, "Search Student By Name & Class", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        search_std_by_name_panel.setBorder(BorderFactory.createTitledBorder(null, "Search Student By Name & Class", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         lbl_search_std_by_name = new JLabel("Enter Student Name");
         lbl_search_std_by_class = new JLabel("Enter Class");
         txt_search_std_by_name = new JTextField(10);
@@ -660,7 +658,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         ImageIcon std_detail_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/std_detail.png")));
         tabbedpane1.addTab("Details", std_detail_icon, get_detail_panel);
         stdinoneclass_panel = new JPanel();
-        stdinoneclass_panel.setBorder(BorderFactory.createTitledBorder(null, "Class Information", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        stdinoneclass_panel.setBorder(BorderFactory.createTitledBorder(null, "Class Information", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         lbl_stdinoneclass_class_name = new JLabel("Select Class");
         cmb_stdinoneclass_class_name = new JComboBox(class_name);
         btn_stdinoneclass_search = new JButton("Search", search_std_icon);
@@ -669,12 +667,12 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         stdinoneclass_panel.add(cmb_stdinoneclass_class_name);
         stdinoneclass_panel.add(btn_stdinoneclass_search);
         JPanel classinfo = new JPanel();
-        classinfo.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        classinfo.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         classinfo.add(stdinoneclass_panel);
         ImageIcon std_in_a_class = new ImageIcon(ImageIO.read(new File("resources/Tabimages/std_in_a_class.png")));
         tabbedpane1.addTab("Class", std_in_a_class, classinfo);
         fees_panel = new JPanel(new FlowLayout());
-        fees_panel.setBorder(BorderFactory.createTitledBorder(null, "Fees Payment", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        fees_panel.setBorder(BorderFactory.createTitledBorder(null, "Fees Payment", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
 
         fees_lbl = new JLabel("enter student_id");
         txt_std_id = new JTextField(10);
@@ -684,13 +682,13 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         fees_panel.add(txt_std_id);
         fees_panel.add(fees_search_std);
         JPanel feespayment = new JPanel();
-        feespayment.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        feespayment.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         feespayment.add(fees_panel);
         ImageIcon fees_payment = new ImageIcon(ImageIO.read(new File("resources/Tabimages/fees_payment.png")));
         tabbedpane1.addTab("Fees Payment", fees_payment, feespayment);
         //fees details by month
         fees_detail_panel = new JPanel();
-        fees_detail_panel.setBorder(BorderFactory.createTitledBorder(null, "Fees Dues Information", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        fees_detail_panel.setBorder(BorderFactory.createTitledBorder(null, "Fees Dues Information", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         lbl_fees_detail_month_name = new JLabel("Select Month");
         // Here month still means the field of month names. The local array declared further down
         // shadows it only from its own declaration on.
@@ -701,7 +699,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         fees_detail_panel.add(cmb_fees_detail_month);
         fees_detail_panel.add(btn_fees_detail_search);
         JPanel feesdues = new JPanel();
-        feesdues.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        feesdues.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         feesdues.add(fees_detail_panel);
         ImageIcon fees_detail_by_month = new ImageIcon(ImageIO.read(new File("resources/Tabimages/fees_detail_by_month.png")));
         tabbedpane1.addTab("Fees Dues", fees_detail_by_month, feesdues);
@@ -743,16 +741,16 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         email_panel.add(email_panel3, BorderLayout.NORTH);
         ImageIcon email_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/email.png")));
 
-        email_panel.setBorder(BorderFactory.createTitledBorder(null, "E-Mail", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        email_panel.setBorder(BorderFactory.createTitledBorder(null, "E-Mail", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         JPanel email = new JPanel();
-        email.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        email.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
 
         email.add(email_panel);
 
         tabbedpane1.addTab("Email", email_icon, email);
         //system tab
         sys_panel1 = new JPanel(new GridLayout(3, 2));
-        sys_panel1.setBorder(BorderFactory.createTitledBorder(null, "Setting", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        sys_panel1.setBorder(BorderFactory.createTitledBorder(null, "Setting", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
 
         btn_sys_add_class = new JButton("Add Class");
         btn_sys_delete_class = new JButton("Delete Class");
@@ -783,13 +781,13 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         sys_panel.add("North", sys_panel1);
 
         JPanel setting = new JPanel();
-        setting.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        setting.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         setting.add(sys_panel);
         ImageIcon system_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/system.png")));
         tabbedpane1.addTab("Setting", system_icon, setting);
         //printing document
         print_doc_panel = new JPanel();
-        print_doc_panel.setBorder(BorderFactory.createTitledBorder(null, "Print ID Card & Transfer Certificate", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        print_doc_panel.setBorder(BorderFactory.createTitledBorder(null, "Print ID Card & Transfer Certificate", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         lbl_print_doc_idcard = new JLabel("Enter Student Id");
         txt_print_doc_idcard = new JTextField(10);
         btn_print_doc_idcard = new JButton("Print ID Card");
@@ -813,7 +811,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         print_doc_panel.add(print_doc_panel3);
         JPanel document = new JPanel();
         document.add(print_doc_panel);
-        document.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        document.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         ImageIcon print_doc_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/print_document.png")));
         tabbedpane1.addTab("Documents", print_doc_icon, document);
         //TRANSACTION
@@ -860,9 +858,9 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         trans_panel.add(cmb_trans_year);
         trans_panel.add(btn_trans_date);
         ImageIcon transaction_icon = new ImageIcon(ImageIO.read(new File("resources/Tabimages/transaction.png")));
-        trans_panel.setBorder(BorderFactory.createTitledBorder(null, "Select Date For Transaction Information", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        trans_panel.setBorder(BorderFactory.createTitledBorder(null, "Select Date For Transaction Information", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         JPanel transaction = new JPanel();
-        transaction.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        transaction.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         transaction.add(trans_panel);
         tabbedpane1.addTab("Transactions", transaction_icon, transaction);
 
@@ -873,7 +871,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         // Seven rows, one button each. The display order follows the add calls, not the order the
         // buttons were created.
         Button_panel = new JPanel(new GridLayout(7, 1));
-        Button_panel.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_JUSTIFICATION, null, new Color(204, 0, 0)));
+        Button_panel.setBorder(BorderFactory.createTitledBorder(null, "", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204, 0, 0)));
         btn_help = new JButton("How to Use");
         btn_help.addActionListener(this);
         btn_sch_info = new JButton("Update School Information");
