@@ -119,8 +119,7 @@ public class Algo extends jdbc implements ActionListener{
 		panel=new JPanel(new GridLayout(3,1));
 		table=new JTable(modeltable);
 		
-		Dimension dimen=new Dimension(5, 1);
-		table.setIntercellSpacing(new Dimension(dimen));
+		table.setIntercellSpacing(new Dimension(5, 1));
 		table.setColumnSelectionAllowed(true);
 		table.getTableHeader();
 		scrollpane=new JScrollPane(table);

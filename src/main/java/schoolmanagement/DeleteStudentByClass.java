@@ -96,8 +96,7 @@ DeleteStudentByClass(int class_id) throws ClassNotFoundException, SQLException{
     panel1=new JPanel(new GridLayout(1,2));
     panel=new JPanel(new BorderLayout());
     table=new JTable(modeltable);
-    Dimension dimen=new Dimension(1,1);
-    table.setIntercellSpacing(new Dimension(dimen));
+    table.setIntercellSpacing(new Dimension(1,1));
     table.setColumnSelectionAllowed(true);
     // With auto-resize off, the 14 columns keep their own widths and the scroll pane scrolls
     // horizontally instead of squeezing them.

@@ -87,8 +87,7 @@ public class GetMarks implements ActionListener
             table = new JTable(modeltable);
              btn_get=new JButton("Add Data");
                 btn_get.addActionListener(this);
-        Dimension dimen=new Dimension(5,1);
-        table.setIntercellSpacing(new Dimension(dimen));
+        table.setIntercellSpacing(new Dimension(5,1));
        table.setColumnSelectionAllowed(true);
        table.getTableHeader();
        scrollpane = new JScrollPane(table);

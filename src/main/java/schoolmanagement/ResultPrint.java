@@ -95,8 +95,7 @@ public class ResultPrint implements ActionListener {
         panel = new JPanel(new BorderLayout());
         table = new JTable(modeltable);
 
-        Dimension dimen = new Dimension(5, 1);
-        table.setIntercellSpacing(new Dimension(dimen));
+        table.setIntercellSpacing(new Dimension(5, 1));
         table.setColumnSelectionAllowed(true);
         table.getTableHeader();
 

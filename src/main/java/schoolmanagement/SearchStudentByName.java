@@ -90,8 +90,7 @@ public class SearchStudentByName extends jdbc implements ActionListener {
         DefaultTableModel modeltable = new DefaultTableModel(data, column_name);
         panel = new JPanel(new BorderLayout());
         table = new JTable(modeltable);
-        Dimension dimen = new Dimension(5, 1);
-        table.setIntercellSpacing(new Dimension(dimen));
+        table.setIntercellSpacing(new Dimension(5, 1));
         table.setColumnSelectionAllowed(true);
         // With auto-resize off, the 20 columns keep their own widths and the scroll pane scrolls
         // sideways instead of squeezing them.

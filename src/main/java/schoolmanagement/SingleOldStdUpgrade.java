@@ -86,8 +86,7 @@ public class SingleOldStdUpgrade extends jdbc implements ActionListener {
         DefaultTableModel modeltable = new DefaultTableModel(data, column_name);
         panel = new JPanel(new BorderLayout());
         table = new JTable(modeltable);
-        Dimension dimen = new Dimension(5, 1);
-        table.setIntercellSpacing(new Dimension(dimen));
+        table.setIntercellSpacing(new Dimension(5, 1));
         table.setColumnSelectionAllowed(true);
         table.setAutoResizeMode(table.AUTO_RESIZE_OFF);
         table.getTableHeader();

@@ -187,8 +187,7 @@ public class StudentsInOneClass extends jdbc implements ActionListener {
         panel1 = new JPanel();
         panel = new JPanel(new BorderLayout());
         table = new JTable(modeltable);
-        Dimension dimen = new Dimension(1, 1);
-        table.setIntercellSpacing(new Dimension(dimen));
+        table.setIntercellSpacing(new Dimension(1, 1));
         // Row height 30 and row margin 10 also shape the printout, since print() renders the table
         // as laid out here.
         table.setRowHeight(30);

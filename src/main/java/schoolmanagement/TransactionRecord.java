@@ -86,8 +86,7 @@ TransactionRecord(String date) throws ClassNotFoundException, SQLException
     panel1=new JPanel(new GridLayout(1,2));
     panel = new JPanel(new BorderLayout());
     table = new JTable(modeltable);	
-    Dimension dimen = new Dimension(5, 1);
-    table.setIntercellSpacing(new Dimension(dimen));
+    table.setIntercellSpacing(new Dimension(5, 1));
     table.setColumnSelectionAllowed(true);
     table.getTableHeader();
     scrollpane = new JScrollPane(table);
