@@ -27,8 +27,8 @@ public class AddAnualFees extends jdbc implements ActionListener {
     String[] fees_name = {"Examination Fees", "Annual Fees", "Redevelopment Fees", "Addmission Fees", "No Transport Fees"};
     JLabel lbl_month;
     JComboBox cmb_month;
-    JButton[] btn_select = new JButton[5];
-    JButton[] btn_deselect = new JButton[5];
+    JButton[] btn_select = new JButton[fees_name.length];
+    JButton[] btn_deselect = new JButton[fees_name.length];
     JPanel panel;
     javax.swing.JFrame anualfees;
 
@@ -39,7 +39,7 @@ public class AddAnualFees extends jdbc implements ActionListener {
         panel = new JPanel(new GridLayout(6, 2));
         panel.add(lbl_month);
         panel.add(cmb_month);
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < fees_name.length; i++) {
             btn_select[i] = new JButton("Select Month For " + fees_name[i]);
             btn_select[i].addActionListener(this);
             btn_deselect[i] = new JButton("De-select " + fees_name[i] + " For Every Month");
@@ -57,7 +57,7 @@ public class AddAnualFees extends jdbc implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent ae) {
         try {
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < fees_name.length; i++) {
                 if (ae.getSource() == btn_select[i]) {
                     query = "update " + table[i] + " set fees_status=1 where month_id=?";
                     PreparedStatement ps = con.prepareStatement(query);
@@ -81,7 +81,7 @@ public class AddAnualFees extends jdbc implements ActionListener {
             if (ae.getSource() == btn_deselect[4]) {
                 new MonthNoTransport();
             }
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < fees_name.length; i++) {
                 if (ae.getSource() == btn_deselect[i]) {
                     JOptionPane.showMessageDialog(null, fees_name[i] + " de-selected for every month");
                 }

@@ -98,19 +98,19 @@ public class AddStudent extends jdbc implements ActionListener,ItemListener{
         
         System.out.print("check1");
         dob_day=new String[31];
-        for(i=0;i<=30;i++)
+        for(i=0;i<dob_day.length;i++)
         {
             dob_day[i]=Integer.toString(i+1);
         }
         
         dob_month=new String[12];
-        for(i=0;i<=11;i++)
+        for(i=0;i<dob_month.length;i++)
         {
             dob_month[i]=Integer.toString(i+1);
         }
         
         dob_year=new String[200];
-        for(i=0;i<=199;i++)
+        for(i=0;i<dob_year.length;i++)
         {
             dob_year[i]=Integer.toString(i+1980);
         }

@@ -38,7 +38,7 @@ public class CCEInterface extends jdbc implements ActionListener{
 	Object session1;
 	CCEInterface() throws ClassNotFoundException,SQLException {
 		// Index 0 is "2010-2011" and index 49 is "2059-2060".
-		for(int i=0;i<50;i++){
+		for(int i=0;i<session.length;i++){
 			session[i]=Integer.toString(2010+i)+"-"+Integer.toString(2010+i+1);
 		}
 		//student id field and term selection

@@ -62,8 +62,9 @@ DeleteStudentByClass(int class_id) throws ClassNotFoundException, SQLException{
        k++; 
     }
      // This local array hides the field of the same name, so the field data stays null.
-     Object data[][]=new Object[k][14];
-    // Ordering by std_id keeps table row j and std_id_data[j] pointing at the same student.
+     Object data[][]=new Object[k][column_name.length];
+    // Ordering by std_id sets the display order; table row j and std_id_data[j] come from the same
+    // result row.
     query="select * from student where class_id="+class_id+" order by std_id";
     rs=stmt.executeQuery(query);
      int j=0;

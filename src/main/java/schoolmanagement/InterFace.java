@@ -820,18 +820,18 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         // Days 1 to 31 are stored as strings, so they match Integer.toString of Calendar.DATE in
         // setSelectedItem below.
         String date[] = new String[31];
-        for (i = 0; i < 31; i++) {
+        for (i = 0; i < date.length; i++) {
             date[i] = Integer.toString(i + 1);
         }
         // From here on, month refers to this local list of "1" to "12", not the field of month
         // names.
         String month[] = new String[12];
-        for (i = 0; i < 12; i++) {
+        for (i = 0; i < month.length; i++) {
             month[i] = Integer.toString(i + 1);
         }
         // 50 years, from 2014 up to 2063.
         String year[] = new String[50];
-        for (i = 0; i < 50; i++) {
+        for (i = 0; i < year.length; i++) {
             year[i] = Integer.toString(i + 2014);
         }
         // The three values are printed to standard output with no separators between them.

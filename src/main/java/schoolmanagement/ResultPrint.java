@@ -70,7 +70,7 @@ public class ResultPrint implements ActionListener {
         rs = stmt.executeQuery(query);
         sub_name = new String[count];
         int i = 0;
-        Object[][] data = new Object[count][3];
+        Object[][] data = new Object[count][column_name.length];
         while (rs.next()) {
 
             sub_name[i] = rs.getString("sub_name");

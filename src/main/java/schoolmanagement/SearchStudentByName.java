@@ -56,9 +56,8 @@ public class SearchStudentByName extends jdbc implements ActionListener {
             k++;
         }
 
-        // There is one column per header name, in the same order, so the row width of 20 and
-        // column_name must change together.
-        data = new Object[k][20];
+        // There is one column per header name, in the same order.
+        data = new Object[k][column_name.length];
         rs = pst.executeQuery();
         while (rs.next()) {
             // Column 0 is a running serial number starting at 1, not a database value.

@@ -55,8 +55,7 @@ public class SingleOldStdUpgrade extends jdbc implements ActionListener {
             k++;
         }
 
-        // The row width of 20 must stay in step with the entries of column_name.
-        data = new Object[k][20];
+        data = new Object[k][column_name.length];
         rs = stmt.executeQuery("select * from student where std_id=" + std_id + "");
         while (rs.next()) {
             data[j][0] = i;

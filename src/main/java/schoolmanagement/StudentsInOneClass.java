@@ -53,8 +53,8 @@ public class StudentsInOneClass extends jdbc implements ActionListener {
         btnPrint = new JButton("Print");
         btnPrint.addActionListener(this);
 
-        // Fourteen columns. The gender, mobile and leaving details shown in the other student
-        // views are left out. The row width of 14 below must match this list.
+        // Fourteen columns. The gender, mobile, last school, language and leaving details shown in
+        // the other student views are left out.
         String column_name[] = {"SrNo.", "Student_Id", "Adm No", "Student_Name", "CLass", "Date Of Birth", "Address", "Father's Name", "Mother's Name", "Occupation", "Category", "Subcaste", "Adm Date", "Start Class"};
 
         // Each count is its own query. COUNT always returns exactly one row, so a category with no
@@ -148,8 +148,8 @@ public class StudentsInOneClass extends jdbc implements ActionListener {
             k++;
         }
 
-        // The row width of 14 matches column_name. Indexes 0 to 13 are filled below.
-        Object data[][] = new Object[k][14];
+        // Indexes 0 to 13 are filled below.
+        Object data[][] = new Object[k][column_name.length];
         query = "select * from student where class_id=" + classid + " order by std_id";
         rs = stmt.executeQuery(query);
 

@@ -54,7 +54,7 @@ TransactionRecord(String date) throws ClassNotFoundException, SQLException
      }
     // One row more than the count is kept for the TOTAL line. With no matching transactions the
     // table holds only that row.
-    Object data[][]=new Object[k+1][8];
+    Object data[][]=new Object[k+1][column_name.length];
     rs = ps.executeQuery();
     // i is the 1-based serial number shown in the first column, and j is the 0-based array row.
     int j = 0,i=1,total=0;
