@@ -187,7 +187,6 @@ public class MarkSheet extends jdbc{
 document.add(new Paragraph("An indicative equivalent of Grade Point and Percentage of marks can be computed as ",f4)); 
     document.add(new Paragraph("-Subject wise indicative percentage of marks=9.5 X GP of the grade.  ",f4)); 
     document.add(new Paragraph("-Overall indicative percentage of marks=9.5 X CGPA  ",f4)); 
-    int x=0;
     // The SUBJECT box spans y 526 to 676, covering all three header bands, which are 50, 50 and 37
     // high and start at 622, 568 and 527.
     rect.rectangle(  13, 526, 130, 150);

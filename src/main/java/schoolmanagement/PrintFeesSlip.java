@@ -4,7 +4,6 @@ import com.itextpdf.text.DocumentException;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
@@ -42,12 +41,6 @@ public class PrintFeesSlip extends jdbc{
                     BufferedImage.TYPE_INT_ARGB);
                 
             Graphics2D ig2 = bi.createGraphics();
-            String message = "www.java2s.com!"; 
-
-            FontMetrics fontMetrics = ig2.getFontMetrics();
-            int stringWidth = fontMetrics.stringWidth(message); 
-            int stringAscent = fontMetrics.getAscent();
-                                        
            
             ig2.drawImage(banner,0,0,300,71,null);
             

@@ -2,7 +2,6 @@ package schoolmanagement;
 
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
@@ -39,12 +38,6 @@ public class PrintIdCard extends jdbc{
                     BufferedImage.TYPE_INT_ARGB);
                 
             Graphics2D ig2 = bi.createGraphics();
-            String message = "www.java2s.com!"; 
-
-            FontMetrics fontMetrics = ig2.getFontMetrics();
-            int stringWidth = fontMetrics.stringWidth(message); 
-            int stringAscent = fontMetrics.getAscent();
-                                        
             // Card content starts at y 10 on a 360x250 canvas. The photo fills the 100x110 box
             // outlined at the end.
             ig2.drawImage(background,0,10,350,250,null);           

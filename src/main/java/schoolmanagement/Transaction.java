@@ -15,7 +15,6 @@ public class Transaction extends jdbc {
 
     Transaction(int std_id, String std_name, String class_name, int revenue, int month) throws SQLException, ClassNotFoundException, InterruptedException {
         Calendar now = Calendar.getInstance();
-        date = new String();
         // Calendar.MONTH counts from 0, hence the +1. There is no zero padding, so the fifth of
         // March gives "5-3-" followed by the year.
         date = now.get(Calendar.DATE) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.YEAR);

@@ -60,14 +60,14 @@ TransactionRecord(String date) throws ClassNotFoundException, SQLException
     int j = 0,i=1,total=0;
     while(rs.next())
     {
-      data[j][0]=(Integer)i;
-      data[j][1] =(Integer)rs.getInt("tran_id");
+      data[j][0]=i;
+      data[j][1] =rs.getInt("tran_id");
       data[j][2] = rs.getString("std_id");
       data[j][3] = rs.getString("std_name");
       data[j][4] = rs.getString("class_name");
       data[j][5] = rs.getString("date_of_tran");
-      data[j][6] = (Integer)rs.getInt("revenue");
-      data[j][7]=(Integer)rs.getInt("month");
+      data[j][6] = rs.getInt("revenue");
+      data[j][7]=rs.getInt("month");
       System.out.println(data[j][1]);
       // Sums the revenue column. For example, rows of 500 and 750 give a total of 1250.
       total = total + rs.getInt("revenue");

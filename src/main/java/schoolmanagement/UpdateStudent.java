@@ -98,12 +98,9 @@ public class UpdateStudent  extends jdbc implements ActionListener
 
         rs=stmt.executeQuery("select * from student where std_id="+stdid+"");
         rs.next();
-        String std_class_name=new String();
-        std_class_name=rs.getString("class_name");
-        String std_category=new String();
-        std_category=rs.getString("category");
-        String std_start_class=new String();
-        std_start_class=rs.getString("startclass");
+        String std_class_name=rs.getString("class_name");
+        String std_category=rs.getString("category");
+        String std_start_class=rs.getString("startclass");
 
         txt_adm_no=new JTextField();
         txt_adm_no.setText(Integer.toString(rs.getInt("admitno")));
@@ -134,10 +131,8 @@ public class UpdateStudent  extends jdbc implements ActionListener
         cmb_category = new JComboBox(category);
         cmb_category.setSelectedItem(std_category);
 
-        txt_subcaste=new JTextField();
         txt_subcaste=new JTextField(rs.getString("subcaste"));
 
-        txt_gender=new JTextField();
         txt_gender = new JTextField(rs.getString("gender"));
 
         txt_mobile=new JTextField();
@@ -153,7 +148,6 @@ public class UpdateStudent  extends jdbc implements ActionListener
         cmb_start_class=new JComboBox(class_name);
         cmb_start_class.setSelectedItem(std_start_class);
 
-        txt_language=new JTextField();
         txt_language =new JTextField(rs.getString("language"));
 
         cmb_transport=new JComboBox(transport);
