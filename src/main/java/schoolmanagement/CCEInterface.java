@@ -63,7 +63,7 @@ public class CCEInterface extends jdbc implements ActionListener{
 		btn_delete_subject.addActionListener(this);
 		btn_print_marksheet=new JButton("Print Marksheet");
 		btn_print_marksheet.addActionListener(this);
-		panel2=new JPanel(new GridLayout(1,3));									//add subject delete subject
+		panel2=new JPanel(new GridLayout(1,3));									//add subject, delete subject, print marksheet
 		panel2.add(btn_add_subject);
 		panel2.add(btn_delete_subject);
 		panel2.add(btn_print_marksheet);

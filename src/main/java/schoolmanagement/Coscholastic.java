@@ -364,8 +364,9 @@ public class Coscholastic extends jdbc implements ActionListener {
 	}
 	
 	/**
-	 * Only btn_update triggers a save. It rewrites every profile, remark and grade column for
-	 * stdid from the current field values, whether edited or not.
+	 * Only btn_update triggers a save. It rewrites every profile and remark column, and every
+	 * grade column whose combo has a selection, for stdid from the current field values, whether
+	 * edited or not.
 	 */
 	public void actionPerformed(ActionEvent ae) {
         if(ae.getSource()==btn_update) {			

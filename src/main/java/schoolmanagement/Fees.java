@@ -279,8 +279,8 @@ public class Fees extends jdbc implements ActionListener
                int month=cmb_month.getSelectedIndex()+1;
                 // The twelve month blocks are the same apart from the column name and the message
                 // text. The column is picked by combo index + 1, so a change to one block has to
-                // be repeated in the other eleven. Column names such as march or dec do not all
-                // match the combo labels.
+                // be repeated in the other eleven. Each column name is the combo label in lower
+                // case.
                 if(month==1)
                    {
                        query="select jan from fees where fees_id="+fees_id+"";

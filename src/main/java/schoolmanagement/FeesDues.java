@@ -117,7 +117,7 @@ public class FeesDues extends jdbc{
                      
                      
                  revenue=monthly_fees;
-                 // With class fees 1000, concession 100 and transport 200, monthly_fees is 1300
+                 // With class fees 1200, concession 100 and transport 200, monthly_fees is 1300
                  // and twelve months give 15600 before the one-off categories.
                  total_anual_fees=12*monthly_fees+exam_fees+anual_fees+redevelopment_fees+adm_fees;
      
@@ -188,8 +188,8 @@ public class FeesDues extends jdbc{
                  query="select * from fees where fees_id="+fees_id+"";
                  rs=stmt.executeQuery(query);
                  rs.next();
-                 // Each month column set to 1 takes one monthly_fees, already net of transport,
-                 // off the yearly total.
+                 // Each month column set to 1 takes one monthly_fees, after the transport adjustment
+                 // above, off the yearly total.
                  if(rs.getInt("jan")==1){
                      total_anual_fees=total_anual_fees-monthly_fees;
                  }

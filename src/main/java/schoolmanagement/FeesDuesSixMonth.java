@@ -117,7 +117,7 @@ public class FeesDuesSixMonth extends jdbc{
                      
                      
                  revenue=monthly_fees;
-                 // Each instalment is one monthly_fees. With class fees 1000, concession 100 and
+                 // Each instalment is one monthly_fees. With class fees 1200, concession 100 and
                  // transport 200, the base is 2 × 1300 = 2600 before the one-off categories.
                  total_anual_fees=2*monthly_fees+exam_fees+anual_fees+redevelopment_fees+adm_fees;
      

@@ -98,7 +98,8 @@ public class FeesSixMonth extends jdbc implements ActionListener
         query="select * from fees where fees_id="+fees_id+"";
     	rs=stmt.executeQuery(query);
     	rs.next();
-    	// This value is only displayed and plays no part in the six-month total.
+    	// This value is only read for a label that is never added to the window; it plays no
+    	// part in the six-month total.
     	int fees_due=rs.getInt("fees_due");
         JLabel fees_due_label=new JLabel("Current Year Fees Due="+fees_due);
         panel3=new JPanel(new FlowLayout(FlowLayout.LEFT,2,20));

@@ -142,7 +142,7 @@ public class MarkSheet extends jdbc{
         
          rect.setColorStroke(BaseColor.BLACK);
 
-        // Each line joins its chunks in one paragraph, so the labels keep f2 and the values f3.
+        // Each line joins its chunks in one paragraph, each chunk keeping its own font.
         // Alignment comes only from the padded spaces.
         document.add(line(new Chunk("Student Name:                                   ",f2), " ", chunk(rs.getString("std_name"),f3)));
         document.add(line(new Chunk("Admission NO:                                   ",f2), " ", chunk(rs.getString("admitno"),f3)));

@@ -33,7 +33,7 @@ public class PrintFeesSlip extends jdbc{
         int paid=total_fees-due;
         try { 
             
-            // The 310x235 canvas leaves a margin around the 300x226 border drawn at the end.
+            // The 310x235 canvas leaves a strip right of and below the 300x226 border drawn at the end.
             int width = 310;
             int height = 235;
             Image banner= new ImageIcon("resources/images/banner1.jpg").getImage();

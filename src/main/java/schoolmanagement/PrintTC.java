@@ -70,8 +70,8 @@ public class PrintTC extends jdbc {
 
         document.add(new Paragraph(new Chunk("                                                     Transfer Certificate                                                   ", FontFactory.getFont("Times-Bold", 10, BaseColor.GREEN))));
 
-        // This first student row supplies the admission number, dates and classes for items 1 to
-        // 7.
+        // This first student row supplies the admission number, and the dates and classes of items
+        // 5 to 7.
         rs = stmt.executeQuery("select * from student where std_id=" + std_id + "");
         rs.next();
         document.add(new Paragraph("               "));

@@ -92,7 +92,7 @@ public class UpdateStudent  extends jdbc implements ActionListener
         rs=stmt.executeQuery("select * from transport where std_id="+stdid+"");
         rs.next();
         // status is used as an index into {"No","Yes"}, so it must be 0 or 1. setSelectedIndex
-        // throws IllegalArgumentException for any other value.
+        // clears the selection for -1 and throws IllegalArgumentException for any other value.
         int std_tran_status=rs.getInt("status");
         String std_tran_area=rs.getString("tran_area");
 

@@ -11,7 +11,8 @@ public class jdbc
 {
     ResultSet rs;
     Statement stmt;
-    // One connection for the whole program, opened by the first window and shared by the rest.
+    // One connection shared by every window that extends jdbc, opened by the first of them.
+    // InterFace opens its own.
     static java.sql.Connection con;
     
     jdbc() throws ClassNotFoundException, SQLException 
