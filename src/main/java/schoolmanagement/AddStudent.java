@@ -35,7 +35,7 @@ public class AddStudent extends jdbc implements ActionListener,ItemListener{
     public JButton btn_add_std,btn_update_std; 
     JComboBox cmb_class_name,cmb_start_class,cmb_gender,cmb_category,cmb_transport,cmb_tran_area,cmb_std_type;
     
-    JButton btnOk;
+    JButton btn_cancel;
     JComboBox cmb_dob_day,cmb_dob_month,cmb_dob_year;
     String dob_day[],dob_month[],dob_year[];
     JPanel dob_panel;
@@ -48,7 +48,7 @@ public class AddStudent extends jdbc implements ActionListener,ItemListener{
     int std_id,total_anual_fees;
     String tran_area[];
     int count_tran_area,max_adm_num;
-    int j;
+    int area_count;
     AddStudent() throws ClassNotFoundException, SQLException, IOException
     {
         System.out.print("check3");
@@ -71,15 +71,15 @@ public class AddStudent extends jdbc implements ActionListener,ItemListener{
         rs.next();
         count_tran_area=rs.getInt(1);
         tran_area=new String[count_tran_area+1];
-        j=0;
+        area_count=0;
         query="select AREA_NAME from tran_area order by area_id";
         rs=stmt.executeQuery(query);
         while(rs.next())
         {
-            tran_area[j]=rs.getString("area_name");
-            j++;
+            tran_area[area_count]=rs.getString("area_name");
+            area_count++;
         }
-        tran_area[j]="--SELECT--";
+        tran_area[area_count]="--SELECT--";
         
         query="select class_name,class_id from  class order by class_id";
         rs=stmt.executeQuery(query);
@@ -248,15 +248,15 @@ public class AddStudent extends jdbc implements ActionListener,ItemListener{
         ImageIcon add_std_icon=new ImageIcon(ImageIO.read(new File("resources/Tabimages/add_std.png")));
         btn_add_std=new JButton("Add",add_std_icon);
         btn_add_std.addActionListener(this);
-        ImageIcon ok_icon=new ImageIcon(ImageIO.read(new File("resources/Tabimages/cancel.png")));
-        btnOk = new JButton("Cancel",ok_icon);
-        btnOk.addActionListener(this);
+        ImageIcon cancel_icon=new ImageIcon(ImageIO.read(new File("resources/Tabimages/cancel.png")));
+        btn_cancel = new JButton("Cancel",cancel_icon);
+        btn_cancel.addActionListener(this);
         add_success=new JLabel();
         
         panel6=new JPanel();
         panel6.setBorder(BorderFactory.createTitledBorder(null, "Click to Add OR Cancel", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, null, new Color(204,0,0)));
         panel6.add(btn_add_std);
-        panel6.add(btnOk);
+        panel6.add(btn_cancel);
         panel7=new JPanel(new GridLayout(2,2));
         panel7.add(panel2);
         panel7.add(panel3);
@@ -279,7 +279,7 @@ public class AddStudent extends jdbc implements ActionListener,ItemListener{
     public void actionPerformed(ActionEvent ae) {
        try
        {
-           if(ae.getSource()==btnOk)
+           if(ae.getSource()==btn_cancel)
         {
             addstd.setVisible(false);
         }
@@ -451,7 +451,7 @@ public class AddStudent extends jdbc implements ActionListener,ItemListener{
         {
             if(cmb_transport.getSelectedIndex()==1)
             {
-                cmb_tran_area.setSelectedIndex(j);
+                cmb_tran_area.setSelectedIndex(area_count);
             }
             else
             {

@@ -22,7 +22,7 @@ public class AdminChangePassword extends jdbc implements ActionListener{
     JButton btn_change_pass;
     String query="select * from adm";
     String retype;
-    javax.swing.JFrame userchangepass;
+    javax.swing.JFrame adminchangepass;
     AdminChangePassword() throws ClassNotFoundException, SQLException
     {
         rs=stmt.executeQuery(query);
@@ -48,11 +48,11 @@ public class AdminChangePassword extends jdbc implements ActionListener{
         panel1.add(btn_change_pass);
         panel.add(panel1);
         
-        userchangepass=new javax.swing.JFrame();
-        userchangepass.add(panel);
-        userchangepass.setBounds(400,200,500,200);
-        userchangepass.setVisible(true);
-        userchangepass.setTitle("Change Password");
+        adminchangepass=new javax.swing.JFrame();
+        adminchangepass.add(panel);
+        adminchangepass.setBounds(400,200,500,200);
+        adminchangepass.setVisible(true);
+        adminchangepass.setTitle("Change Password");
     }
     @Override
     public void actionPerformed(ActionEvent ae)
@@ -72,7 +72,7 @@ public class AdminChangePassword extends jdbc implements ActionListener{
                         ps.setString(1,LogIn.hash(txt_new_pass.getText()));
                         ps.execute();
                         JOptionPane.showMessageDialog(null,"Password Changed");
-                        userchangepass.setVisible(false);
+                        adminchangepass.setVisible(false);
                     } catch (SQLException ex) {
                         Logger.getLogger(UserChangePassword.class.getName()).log(Level.SEVERE, null, ex);
                         JOptionPane.showMessageDialog(null, "Password could not be changed: " + ex.getMessage());

@@ -20,7 +20,7 @@ import javax.swing.table.DefaultTableModel;
  *----------------------------------------------------------------------------------------------------------*/
 public class Algo extends jdbc implements ActionListener{
 	String query;
-	JFrame StudentsInOneClass;
+	JFrame timetable;
 	ResultSet ms;
 	JTable table;
 	JPanel panel;
@@ -32,21 +32,21 @@ public class Algo extends jdbc implements ActionListener{
 	int class_id;
 	String class_name[];
 	/**
-	 * Builds the timetable for classes whose category equals cmb_index. Column 0 holds the times
+	 * Builds the timetable for the classes of the given category. Column 0 holds the times
 	 * and each further column holds one class.
 	 */
-	Algo(int cmb_index)throws ClassNotFoundException,SQLException {
+	Algo(int category)throws ClassNotFoundException,SQLException {
 		btnOk.addActionListener(this);
 		btnPrint=new JButton("Print");
 		btnPrint.addActionListener(this);
 		System.out.println("driver loaded sucessfully");
-		query="select COUNT(CLASS_NAME) from class where category="+cmb_index+"";
+		query="select COUNT(CLASS_NAME) from class where category="+category+"";
 		rs=stmt.executeQuery(query);
 		rs.next();
 		int count=rs.getInt("COUNT(CLASS_NAME)");
 		// The extra first slot holds the "Time" header of column 0.
 		class_name=new String[count+1];
-		query="select class_name from class where category="+cmb_index+" order by class_id";
+		query="select class_name from class where category="+category+" order by class_id";
 		rs=stmt.executeQuery(query);
 		class_name[0]="Time";
 		int i=1;
@@ -58,7 +58,7 @@ public class Algo extends jdbc implements ActionListener{
 		}
 		int num_of_class=count;
 		//total number of subjects
-		query="select COUNT(sub_name) from subject where category="+cmb_index+"";
+		query="select COUNT(sub_name) from subject where category="+category+"";
 		rs=stmt.executeQuery(query);
 		rs.next();
 		int k=rs.getInt("COUNT(SUB_NAME)");
@@ -69,7 +69,7 @@ public class Algo extends jdbc implements ActionListener{
 		// class_name.length columns, so column num_of_class+1 is dropped.
 		data=new Object[k+2][num_of_class+2];
 		temp=new Object[2];
-		query="select sub_name from subject where category="+cmb_index+" order by priority ";
+		query="select sub_name from subject where category="+category+" order by priority ";
 		rs=stmt.executeQuery(query);
 		i=0;
 		while(rs.next())
@@ -126,20 +126,20 @@ public class Algo extends jdbc implements ActionListener{
 		panel.add(scrollpane);
 		panel.add(btnOk);
 		panel.add(btnPrint);
-		StudentsInOneClass=new JFrame();
-		StudentsInOneClass.add(panel);
-		StudentsInOneClass.setSize(200,100);		
+		timetable=new JFrame();
+		timetable.add(panel);
+		timetable.setSize(200,100);		
 
-		StudentsInOneClass.setBounds(300, 200, 700, 400);
-		StudentsInOneClass.setVisible(true);
-		StudentsInOneClass.setTitle("Students In A One Class");
+		timetable.setBounds(300, 200, 700, 400);
+		timetable.setVisible(true);
+		timetable.setTitle("Students In A One Class");
 
 	}//Algo()
 	@Override
 	public void actionPerformed(ActionEvent ae){
 		// This only hides the window; it is not disposed.
 		if(ae.getSource()==btnOk)
-			StudentsInOneClass.setVisible(false);
+			timetable.setVisible(false);
 		if(ae.getSource()==btnPrint){
 	        try {
 	        	// print() shows a dialog and returns false when the user cancels it.

@@ -48,10 +48,10 @@ public class Coscholastic extends jdbc implements ActionListener {
 	 */
 	Coscholastic(int std_id) throws ClassNotFoundException, SQLException{
         stdid=std_id;
-        // s1 is the five-step scale used for the 2A and 2D items; s2 is the three-step scale for
-        // 2B, 2C, 3A and 3B. A stored value outside the matching list cannot be shown.
-        String s1[]={"A+","A","B+","B","C"};
-        String s2[]={"A+","A","B"};
+        // The five-step scale is used for the 2A and 2D items, the three-step scale for 2B, 2C, 3A
+        // and 3B. A stored value outside the matching list cannot be shown.
+        String five_step_grades[]={"A+","A","B+","B","C"};
+        String three_step_grades[]={"A+","A","B"};
 		query="select * from coschgrade where std_id="+std_id;
                 // Each executeQuery on the same statement closes the previous result set. So every
                 // column of one table must be read before the next query replaces rs.
@@ -60,45 +60,45 @@ public class Coscholastic extends jdbc implements ActionListener {
                 // std_id. Without one, the first getString throws SQLException out of the
                 // constructor.
                 rs.next();    
-                cmb_2A_i=new JComboBox<String>(s1);
+                cmb_2A_i=new JComboBox<String>(five_step_grades);
                 // Each combo starts with nothing selected, so a stored grade that is null or not in
                 // the list shows as blank, and Update leaves that grade as it is.
                 cmb_2A_i.setSelectedIndex(-1);
                 cmb_2A_i.setSelectedItem(rs.getString("c2a_i"));
-                cmb_2A_ii=new JComboBox<String>(s1);
+                cmb_2A_ii=new JComboBox<String>(five_step_grades);
                 cmb_2A_ii.setSelectedIndex(-1);
                 cmb_2A_ii.setSelectedItem(rs.getString("c2a_ii"));
-                cmb_2A_iii=new JComboBox<String>(s1);
+                cmb_2A_iii=new JComboBox<String>(five_step_grades);
                 cmb_2A_iii.setSelectedIndex(-1);
                 cmb_2A_iii.setSelectedItem(rs.getString("c2a_iii"));
-                cmb_2B=new JComboBox<String>(s2);
+                cmb_2B=new JComboBox<String>(three_step_grades);
                 cmb_2B.setSelectedIndex(-1);
                 cmb_2B.setSelectedItem(rs.getString("c2b"));
-                cmb_2C=new JComboBox<String>(s2);
+                cmb_2C=new JComboBox<String>(three_step_grades);
                 cmb_2C.setSelectedIndex(-1);
                 cmb_2C.setSelectedItem(rs.getString("c2c"));
-                cmb_2D_i=new JComboBox<String>(s1);
+                cmb_2D_i=new JComboBox<String>(five_step_grades);
                 cmb_2D_i.setSelectedIndex(-1);
                 cmb_2D_i.setSelectedItem(rs.getString("c2d_i"));
-                cmb_2D_ii=new JComboBox<String>(s1);
+                cmb_2D_ii=new JComboBox<String>(five_step_grades);
                 cmb_2D_ii.setSelectedIndex(-1);
                 cmb_2D_ii.setSelectedItem(rs.getString("c2d_ii"));
-                cmb_2D_iii=new JComboBox<String>(s1);
+                cmb_2D_iii=new JComboBox<String>(five_step_grades);
                 cmb_2D_iii.setSelectedIndex(-1);
                 cmb_2D_iii.setSelectedItem(rs.getString("c2d_iii"));
-                cmb_2D_iv=new JComboBox<String>(s1);
+                cmb_2D_iv=new JComboBox<String>(five_step_grades);
                 cmb_2D_iv.setSelectedIndex(-1);
                 cmb_2D_iv.setSelectedItem(rs.getString("c2d_iv"));
-                cmb_3A_i=new JComboBox<String>(s2);
+                cmb_3A_i=new JComboBox<String>(three_step_grades);
                 cmb_3A_i.setSelectedIndex(-1);
                 cmb_3A_i.setSelectedItem(rs.getString("c3a_i"));
-                cmb_3A_ii=new JComboBox<String>(s2);
+                cmb_3A_ii=new JComboBox<String>(three_step_grades);
                 cmb_3A_ii.setSelectedIndex(-1);
                 cmb_3A_ii.setSelectedItem(rs.getString("c3a_ii"));
-                cmb_3B_i=new JComboBox<String>(s2);
+                cmb_3B_i=new JComboBox<String>(three_step_grades);
                 cmb_3B_i.setSelectedIndex(-1);
                 cmb_3B_i.setSelectedItem(rs.getString("c3b_i"));
-                cmb_3B_ii=new JComboBox<String>(s2);
+                cmb_3B_ii=new JComboBox<String>(three_step_grades);
                 cmb_3B_ii.setSelectedIndex(-1);
                 cmb_3B_ii.setSelectedItem(rs.getString("c3b_ii"));
                 

@@ -111,7 +111,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
     /**
      * Holds the class_id last read by check_old_std.
      */
-    int check_old_std;
+    int checked_class_id;
 
     /**
      * Handles every registered button. Each branch compares the event source with one button and
@@ -915,7 +915,7 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
 
     /**
      * Returns 1 only when the student's class_id is -1; any other class_id shows the message and
-     * returns 0. It overwrites query, rs and the check_old_std field. If no student has this id,
+     * returns 0. It overwrites query, rs and the checked_class_id field. If no student has this id,
      * rs.next() finds no row and getInt throws SQLException to the caller.
      */
     int check_old_std(int std_id) throws SQLException {
@@ -923,9 +923,9 @@ public class InterFace extends javax.swing.JFrame implements ActionListener {
         query = "select class_id from student where std_id=" + std_id;
         rs = stmt.executeQuery(query);
         rs.next();
-        check_old_std = rs.getInt("class_id");
+        checked_class_id = rs.getInt("class_id");
 
-        if (check_old_std != -1) {
+        if (checked_class_id != -1) {
             JOptionPane.showMessageDialog(null, "Student with student_id:" + std_id + " is not an old student please upgrade to old_std ");
             k = 0;
         }

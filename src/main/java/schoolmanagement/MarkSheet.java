@@ -34,7 +34,7 @@ public class MarkSheet extends jdbc{
      */
     String print,query;
     int i,count;
-    int[] sub_id,fa1,fa2,faterm1,sa1,fasa1,fa3,fa4,faterm2,sa2,fasa2,total_grade,grade_point;
+    int[] sub_id,fa1,fa2,faterm1,sa1,fasa1,fa3,fa4,faterm2,sa2,fasa2,total_marks,grade_point;
     String sub_name[],grade[],star[];
     MarkSheet(int std_id) throws ClassNotFoundException, SQLException, IOException, DocumentException
     {
@@ -64,7 +64,7 @@ public class MarkSheet extends jdbc{
         faterm2 = new int[count];
         sa2 = new int[count];
         fasa2 = new int[count];
-        total_grade = new int[count];
+        total_marks = new int[count];
         grade_point = new int[count];
         star = new String[count];
         sub_id = new int[count];
@@ -89,7 +89,7 @@ public class MarkSheet extends jdbc{
             sa2[i] = rs.getInt("sa2");
             fasa2[i] = rs.getInt("fasa2");
             System.out.print(fasa2[i]);
-            total_grade[i] = rs.getInt("total");
+            total_marks[i] = rs.getInt("total");
             star[i] = rs.getString("grade");
 
         }
@@ -490,9 +490,9 @@ rect.showText(grade_sa2(sa2[i]));
     // The grade column must be non-null. A value of "Y" marks an upgraded grade, which the
     // "'**'Upgraded Grade" legend under the table explains.
     if((star[i].equals("Y")))
-     rect.showText(grade_total(total_grade[i])+"**");
+     rect.showText(grade_total(total_marks[i])+"**");
     else
-        rect.showText(grade_total(total_grade[i]));
+        rect.showText(grade_total(total_marks[i]));
          rect.endText();
          
                  rect.rectangle(  480, 622-(4*i)-150-(50*i), 65, 50);
@@ -501,19 +501,19 @@ rect.showText(grade_sa2(sa2[i]));
     rect.moveText(490, 622-(4*i)-150-(50*i)+25);   
     // gradePoint only ever returns whole numbers, so the int cast loses nothing and ".0" makes it
     // read like "9.0".
-    rect.showText(Integer.toString((int)gradePoint(total_grade[i])) + ".0");
+    rect.showText(Integer.toString((int)gradePoint(total_marks[i])) + ".0");
          rect.endText();
 }
 
          // CGPA uses only the first five subjects by sub_id order (fewer when fewer exist). A
          // sixth or later subject is left out, as the text above states. For example, points
          // 10, 9, 8, 7 and 6 give 40/5 = 8.0.
-         float avg=0;
+         float point_sum=0;
          for(i=0;i<Math.min(count,5);i++)
          {
-             avg=avg+gradePoint(total_grade[i]);
+             point_sum=point_sum+gradePoint(total_marks[i]);
          }
-         document.add(new Paragraph("'**'Upgraded Grade                     Cumulative Grade Point Average(CGPA):"+(float)avg/Math.min(count,5)+" ",f4));
+         document.add(new Paragraph("'**'Upgraded Grade                     Cumulative Grade Point Average(CGPA):"+point_sum/Math.min(count,5)+" ",f4));
 
     document.newPage();
      // Each table row takes three cells: the label, the COSCHOLASTIC value and the grade. A
@@ -947,7 +947,7 @@ float gradePoint(float marks)
 }
 /**
  * Any subject with a total of 32 or below (E1, E2 or "----") makes the result "Not Qualified".
- * This depends on total_grade and count being loaded first, and it reuses the field i as its loop
+ * This depends on total_marks and count being loaded first, and it reuses the field i as its loop
  * counter.
  */
 String qualify()
@@ -955,7 +955,7 @@ String qualify()
     String qlf="Qualified / Eligible for Improvement of Performance(EIOP)";
     for(i=0;i<count;i++)
     {
-        if(total_grade[i]<=32)
+        if(total_marks[i]<=32)
             {
                 qlf="Not Qualified";
                 break;

@@ -40,7 +40,7 @@ public class MarkSheetTerm1 extends jdbc {
             faterm2[],
             sa2[],
             fasa2[],
-            total_grade[],
+            total_marks[],
             grade_point[];
 
     MarkSheetTerm1(int std_id) throws ClassNotFoundException, SQLException, IOException, DocumentException {
@@ -70,7 +70,7 @@ public class MarkSheetTerm1 extends jdbc {
         faterm2 = new int[count];
         sa2 = new int[count];
         fasa2 = new int[count];
-        total_grade = new int[count];
+        total_marks = new int[count];
         grade_point = new int[count];
         star = new String[count];
         sub_id = new int[count];
@@ -94,7 +94,7 @@ public class MarkSheetTerm1 extends jdbc {
             sa2[i] = rs.getInt("sa2");
             fasa2[i] = rs.getInt("fasa2");
             System.out.print(fasa2[i]);
-            total_grade[i] = rs.getInt("fasa1");
+            total_marks[i] = rs.getInt("fasa1");
             star[i] = rs.getString("grade");
 
         }
@@ -448,14 +448,14 @@ document.add(line(new Chunk("Mother's Name:                                    "
             rect.endText();
 
         }
-        float avg = 0;
+        float point_sum = 0;
 
         for (i = 0; i < count; i++) {
             {
-                avg = avg + gradePoint(total_grade[i] * 2);
+                point_sum = point_sum + gradePoint(total_marks[i] * 2);
             }
         }
-        document.add(new Paragraph("            '**'Upgraded Grade                     Cumulative Grade Point Average(CGPA):" + avg / count + " ", type3));
+        document.add(new Paragraph("            '**'Upgraded Grade                     Cumulative Grade Point Average(CGPA):" + point_sum / count + " ", type3));
         //Close the document
         document.close();
     }

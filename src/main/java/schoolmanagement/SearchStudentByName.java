@@ -23,7 +23,7 @@ import javax.swing.table.DefaultTableModel;
  */
 public class SearchStudentByName extends jdbc implements ActionListener {
 
-    javax.swing.JFrame StudentsInOneClass;
+    javax.swing.JFrame searchstudentbyname;
     JTable table;
     JPanel panel, panel1;
     JScrollPane scrollpane;
@@ -101,21 +101,21 @@ public class SearchStudentByName extends jdbc implements ActionListener {
         panel1.add(btnOk);
         panel.add(panel1, BorderLayout.SOUTH);
 
-        StudentsInOneClass = new javax.swing.JFrame();
-        StudentsInOneClass.add(panel);
-        StudentsInOneClass.setSize(600, 100);
+        searchstudentbyname = new javax.swing.JFrame();
+        searchstudentbyname.add(panel);
+        searchstudentbyname.setSize(600, 100);
         // setBounds replaces the size set just above, so the window opens at 700 by 400, placed at
         // (300, 200).
-        StudentsInOneClass.setBounds(300, 200, 700, 400);
-        StudentsInOneClass.setVisible(true);
-        StudentsInOneClass.setTitle("Students In A One Class");
+        searchstudentbyname.setBounds(300, 200, 700, 400);
+        searchstudentbyname.setVisible(true);
+        searchstudentbyname.setTitle("Students In A One Class");
     }
 
     @Override
     public void actionPerformed(ActionEvent ae) {
         if (ae.getSource() == btnOk) {
             // OK closes the window.
-            StudentsInOneClass.dispose();
+            searchstudentbyname.dispose();
         }
 
     }

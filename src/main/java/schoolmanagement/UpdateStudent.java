@@ -37,7 +37,7 @@ public class UpdateStudent  extends jdbc implements ActionListener
     int count_tran_area;
     String tran_area[];
     JButton btn_update;
-    int j;
+    int area_count;
     int fees_cons=0;
 
     UpdateStudent(int std_id) throws ClassNotFoundException, SQLException
@@ -75,17 +75,17 @@ public class UpdateStudent  extends jdbc implements ActionListener
         // One slot beyond the number of areas is reserved for the "--SELECT--" placeholder.
         tran_area=new String[count_tran_area+1];
 
-        j=0;
+        area_count=0;
         query="select AREA_NAME from tran_area order by area_id";
         rs=stmt.executeQuery(query);
         while(rs.next())
         {
-            tran_area[j]=rs.getString("area_name");
-            j++;
+            tran_area[area_count]=rs.getString("area_name");
+            area_count++;
         }
 
-        // Here j equals the number of areas read, so the placeholder lands in the spare last slot.
-        tran_area[j]="--SELECT--";
+        // Here area_count is the number of areas read, so the placeholder lands in the spare last slot.
+        tran_area[area_count]="--SELECT--";
 
         // A transport row for this student must exist. Reading from a result set with no current
         // row throws SQLException.

@@ -10,18 +10,18 @@ public class UpgradeSeniorClass extends jdbc
     String query;
     String class_name[];
     int class_id[];
-    int senior_class_id,old_class_id;
+    int senior_class_id,old_std_class_id;
     int id;
     String from_class_name,to_class_name,senior_class_name,old_std_class_name;
     
-    UpgradeSeniorClass(int senior_class_id, int old_class_id) throws SQLException, ClassNotFoundException
+    UpgradeSeniorClass(int senior_class_id, int old_std_class_id) throws SQLException, ClassNotFoundException
     {
         System.out.println("driver loaded sucessfully");
         query="select class_name from class where class_id="+ senior_class_id+"";
         rs = stmt.executeQuery(query);
         rs.next();
         senior_class_name = rs.getString("class_name");
-        query="select class_name from class where class_id="+ old_class_id+"";
+        query="select class_name from class where class_id="+ old_std_class_id+"";
         rs = stmt.executeQuery(query);
         rs.next();
         old_std_class_name = rs.getString("class_name");
@@ -66,18 +66,18 @@ public class UpgradeSeniorClass extends jdbc
             pstmt.executeUpdate();
         }
         
-        query="update student set class_id=" + old_class_id + " where class_id=" + senior_class_id +"";
+        query="update student set class_id=" + old_std_class_id + " where class_id=" + senior_class_id +"";
         stmt.execute(query);
         
         query="update student set class_name=? where class_id=?";
         try (PreparedStatement pstmt = stmt.getConnection().prepareStatement(query))
         {
             pstmt.setString(1, old_std_class_name);
-            pstmt.setInt(2, old_class_id);
+            pstmt.setInt(2, old_std_class_id);
             pstmt.executeUpdate();
         }
         
-        query="update fees set class_id="+old_class_id+" where class_id="+senior_class_id;
+        query="update fees set class_id="+old_std_class_id+" where class_id="+senior_class_id;
         stmt.execute(query);
         
         JOptionPane.showMessageDialog(null, " Student of Class: " + senior_class_name + " Successfully updated to new Class: " +

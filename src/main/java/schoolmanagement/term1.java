@@ -21,7 +21,7 @@ public class term1 extends jdbc implements ActionListener
     JPanel term1_panel1,panel;
     JTextField txt_fa1[],txt_fa2[],txt_sa1[];
     JButton update_marks_term1;
-    JLabel lbl_marks1[],lbl_sub,lbl_fa1,lbl_fa2,lbl_sa1,lbl_upgrade_grade;
+    JLabel lbl_sub_name[],lbl_sub,lbl_fa1,lbl_fa2,lbl_sa1,lbl_upgrade_grade;
     JTextField txt_std_id;
     String query,sub_name;
     int sub_id[],count,std_id,i;
@@ -43,7 +43,7 @@ public class term1 extends jdbc implements ActionListener
         txt_fa1=new JTextField[count];
         txt_fa2=new JTextField[count];
         txt_sa1=new JTextField[count];
-        lbl_marks1=new JLabel[count];
+        lbl_sub_name=new JLabel[count];
         cmb_upgrade_grade=new JComboBox[count];
         
         lbl_sub=new JLabel("SUBJECT");
@@ -70,7 +70,7 @@ public class term1 extends jdbc implements ActionListener
             
             sub_name = rs.getString("subject_name");
             
-            lbl_marks1[i]=new JLabel(sub_name);
+            lbl_sub_name[i]=new JLabel(sub_name);
             sub_id[i] = rs.getInt("sub_id");
             System.out.println(sub_id[i]);
             
@@ -97,7 +97,7 @@ public class term1 extends jdbc implements ActionListener
             cmb_upgrade_grade[i].addItem("Y");
             cmb_upgrade_grade[i].setSelectedItem(rs.getString("grade"));
 
-            term1_panel1.add(lbl_marks1[i]);
+            term1_panel1.add(lbl_sub_name[i]);
             term1_panel1.add(txt_fa1[i]);
             term1_panel1.add(txt_fa2[i]);
             term1_panel1.add(txt_sa1[i]);

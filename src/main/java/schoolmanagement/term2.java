@@ -25,7 +25,7 @@ public class term2 extends jdbc implements ActionListener
    JPanel term2_panel1,panel;
    JTextField [] txt_fa3,txt_fa4,txt_sa2;
    JButton update_marks_term2;
-   JLabel[] lbl_marks1;
+   JLabel[] lbl_sub_name;
    JLabel lbl_sub,lbl_fa3,lbl_fa4,lbl_sa2,lbl_upgrade_grade;
    JTextField txt_std_id;
    String query,sub_name;
@@ -52,7 +52,7 @@ public class term2 extends jdbc implements ActionListener
         txt_fa4=new JTextField[count];
         txt_sa2=new JTextField[count];
         
-        lbl_marks1=new JLabel[count];
+        lbl_sub_name=new JLabel[count];
         cmb_upgrade_grade=new JComboBox[count];
         
         lbl_sub=new JLabel("SUBJECT");
@@ -81,7 +81,7 @@ public class term2 extends jdbc implements ActionListener
             rs.next();
             sub_name=rs.getString("subject_name");
             
-            lbl_marks1[i]=new JLabel(sub_name);
+            lbl_sub_name[i]=new JLabel(sub_name);
             sub_id[i]=rs.getInt("sub_id");
             txt_fa3[i]=new JTextField(5);  
             txt_fa4[i]=new JTextField(5);
@@ -107,7 +107,7 @@ public class term2 extends jdbc implements ActionListener
            // A grade that is neither N nor Y leaves the first item, N, selected.
            cmb_upgrade_grade[i].setSelectedItem(rs.getString("grade"));
            
-           term2_panel1.add(lbl_marks1[i]);
+           term2_panel1.add(lbl_sub_name[i]);
            term2_panel1.add(txt_fa3[i]);
            term2_panel1.add(txt_fa4[i]);
            term2_panel1.add(txt_sa2[i]); 

@@ -191,7 +191,7 @@ public class MarksJobsTest extends ProgramTest {
         assertEquals(2, count("select count(1) from result where sub_id=6 and fasa1=0 and grade='E'"));
         assertEquals(6, count("select count(1) from result where std_id=?", asha));
         open(cce, ravi, 0, cce.ok);
-        assertEquals("Computer", shown(term1.class).lbl_marks1[5].getText());
+        assertEquals("Computer", shown(term1.class).lbl_sub_name[5].getText());
     }
 
     @Test
