@@ -6,13 +6,13 @@
 -- tables can outlive their student (adm_status is never deleted), and AddStudent reuses
 -- MAX(std_id)+1.
 
--- ORDER FIXED by AddStudent.java:315 (23 values, 19 of them parameters)
+-- ORDER FIXED by AddStudent.java (23 values, 19 of them parameters)
 CREATE TABLE student (
-  std_id          INT PRIMARY KEY,  -- 1  ?1  setInt (AddStudent.java:289-301 refuses existing ids)
+  std_id          INT PRIMARY KEY,  -- 1  ?1  setInt (AddStudent.java refuses existing ids)
   std_name        VARCHAR(100),     -- 2  ?2
   addr            VARCHAR(255),     -- 3  ?3
   parent_name     VARCHAR(100),     -- 4  ?4
-  addmission_date VARCHAR(20),      -- 5  ?5  "d-m-yyyy" (AddStudent.java:171)
+  addmission_date VARCHAR(20),      -- 5  ?5  "d-m-yyyy" (AddStudent.java)
   gender          VARCHAR(10),      -- 6  ?6  'M'/'F'
   category        VARCHAR(20),      -- 7  ?7  GEN/OBC/SC/ST/Minority
   last_school     VARCHAR(255),     -- 8  ?8
@@ -33,7 +33,7 @@ CREATE TABLE student (
   admitno         INT               -- 23 ?19 setInt, MAX(ADMITNO)
 );
 
--- ORDER FIXED by AddStudent.java:311 (18 values: id, 12 months, class_id, 0,0,0, concession)
+-- ORDER FIXED by AddStudent.java (18 values: id, 12 months, class_id, 0,0,0, concession)
 CREATE TABLE fees (
   fees_id        INT,               -- = std_id
   jan INT, feb INT, march INT, april INT, may INT, june INT,
@@ -45,27 +45,27 @@ CREATE TABLE fees (
   fees_cons      INT                -- 18: Integer.parseInt(txt_fees_consession)
 );
 
--- ORDER FIXED by AddStudent.java:346 (setInt, setInt, setString)
+-- ORDER FIXED by AddStudent.java (setInt, setInt, setString)
 CREATE TABLE transport (
   std_id    INT,
   status    INT,                    -- 0 = No, 1 = Yes
   tran_area VARCHAR(100)            -- area_name of tran_area
 );
 
--- ORDER FIXED by AddStudent.java:361/372/383/394 ("values(id,status)")
+-- ORDER FIXED by AddStudent.java ("values(id,status)")
 CREATE TABLE exam_status          (id INT, status INT);
 CREATE TABLE anual_status         (id INT, status INT);
 CREATE TABLE redevelopment_status (id INT, status INT);
 CREATE TABLE adm_status           (id INT, status INT);  -- 0 New, 1 Existing
 
--- ORDER FIXED by TransportArea.java:92 (setInt, setString, setInt)
+-- ORDER FIXED by TransportArea.java (setInt, setString, setInt)
 CREATE TABLE tran_area (
   area_id   INT PRIMARY KEY,
   area_name VARCHAR(100),
   tran_fees INT
 );
 
--- ORDER FIXED by Transaction.java:33 (setInt, setInt, setString, setString, setString, setInt, setInt)
+-- ORDER FIXED by Transaction.java (setInt, setInt, setString, setString, setString, setInt, setInt)
 CREATE TABLE transaction (
   tran_id      INT PRIMARY KEY,
   std_id       INT,
@@ -76,7 +76,7 @@ CREATE TABLE transaction (
   month        INT
 );
 
--- ORDER FIXED by AddRowINResult.java:28 (std_id, 1, sub_id, 2012, eleven 0, 'E')
+-- ORDER FIXED by AddRowINResult.java (std_id, 1, sub_id, 2012, eleven 0, 'E')
 CREATE TABLE result (
   std_id  INT,
   class_id INT,                     -- always 1 (term1/term2 filter "class_id=1")
@@ -88,7 +88,7 @@ CREATE TABLE result (
   grade   VARCHAR(5)                -- 'E', 'N', 'Y'
 );
 
--- ORDER FIXED by AddSubject.java:72 ("values(?,?,100)": 3 columns).
+-- ORDER FIXED by AddSubject.java ("values(?,?,100)": 3 columns).
 -- Algo/GetMarks/ResultPrint/UpdateMarks read sub_name, category and priority instead: no
 -- 3-column table can serve them, and nothing in the program opens them.
 CREATE TABLE subject (
@@ -156,32 +156,32 @@ CREATE TABLE data (id INT PRIMARY KEY, year INT, month INT, day INT,
 
 -- ---------------------------------------------------------------- seed rows
 -- 'Old Std' pseudo-class. It is always the lowest class_id and is skipped as the first row
--- (AddStudent.java:87, DeleteClass.java:41, InterfaceAddm.java:99, AddClassFees.java:65).
--- It is read by UpgradeSeniorClass.java:24-27 and tested in DeleteClass.java:78,
--- UpdateStudent.java:288 and InterFace.java:929.
+-- (AddStudent.java, DeleteClass.java, InterfaceAddm.java, AddClassFees.java).
+-- It is read by UpgradeSeniorClass.java and tested in DeleteClass.java,
+-- UpdateStudent.java and InterFace.java.
 INSERT INTO class (class_id, class_name) VALUES (-1, 'Old Std');
 
--- Fee-type switch: exactly one of id 1 / id 4 has status 1 (FeesType.java:58-87, InterFace.java:193-204, UpdateStudent.java:382-392)
+-- Fee-type switch: exactly one of id 1 / id 4 has status 1 (FeesType.java, InterFace.java, UpdateStudent.java)
 INSERT INTO feestype VALUES (1, 1), (2, 0), (3, 0), (4, 0);
 
--- Month flags read by month_id (Fees.java:777-798, FeesDues.java:39-54,103, FeesSixMonth.java:449-475, FeesUpdate.java:29)
+-- Month flags read by month_id (Fees.java, FeesDues.java, FeesSixMonth.java, FeesUpdate.java)
 INSERT INTO exam_fees          SELECT X, 0 FROM SYSTEM_RANGE(1, 12);
 INSERT INTO anual_fees         SELECT X, 0 FROM SYSTEM_RANGE(1, 12);
 INSERT INTO redevelopment_fees SELECT X, 0 FROM SYSTEM_RANGE(1, 12);
 INSERT INTO adm_fees           SELECT X, 0 FROM SYSTEM_RANGE(1, 12);
 INSERT INTO tran_month         SELECT X, 0 FROM SYSTEM_RANGE(1, 12);
 
--- Logins: the first row is read (LogIn.java:84-96), and the passwords are changed by id 1
--- (UserChangePassword.java:77, AdminChangePassword.java:70). The passwords are stored hashed
+-- Logins: the first row is read (LogIn.java), and the passwords are changed by id 1
+-- (UserChangePassword.java, AdminChangePassword.java). The passwords are stored hashed
 -- (LogIn.hash); these are the hashes of the README's first passwords, user and admin.
 INSERT INTO usr VALUES (1, 'user',  '45ZjkdJFnQUYY5uLBXeXEg==$uw8CowWWxOfh6NT+pCn6yVoS+EWMABDXUtU/pJ7AAWc=');
 INSERT INTO adm VALUES (1, 'admin', 'SobfAClvnAiX6ev4VhXKxQ==$2eCE2bw4tev/67oJ2zHrAXWCRIvfn8lQ7ea+3pT0KQs=');
 
-INSERT INTO message VALUES (1, '');                  -- InterfaceAddm.java:197-201, Messege.java:51
-INSERT INTO school  VALUES (1, '', '', '', '', '');  -- AddSchoolInfo.java:88-130, PrintTC.java:94
+INSERT INTO message VALUES (1, '');                  -- InterfaceAddm.java, Messege.java
+INSERT INTO school  VALUES (1, '', '', '', '', '');  -- AddSchoolInfo.java, PrintTC.java
 
--- First row by area_id. AddStudent.java:436-440 picks it for "Transport: No", and
--- UpdateTransportFees.java:47-50 hides it (array count-1). Name and fee are a guess.
+-- First row by area_id. AddStudent.java picks it for "Transport: No", and
+-- UpdateTransportFees.java hides it (array count-1). Name and fee are a guess.
 INSERT INTO tran_area VALUES (1, 'No Transport', 0);
 
 -- Licence/trial rows (KeyFormat.java:21-131, InterFace.java:404-428). They grant no days:
