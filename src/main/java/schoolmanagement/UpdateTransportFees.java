@@ -25,7 +25,7 @@ public class UpdateTransportFees extends jdbc implements ActionListener, ItemLis
     JLabel lbl_tran_fees=new JLabel("Enter Transport Fees");
     JButton btn_tran_fees;
     JTextField txt_tran_fees=new JTextField(10);
-    JComboBox cmb_tran_fees;
+    JComboBox cmb_tran_area;
     JPanel tran_panel;
     int count;
     String area[];
@@ -52,12 +52,12 @@ public class UpdateTransportFees extends jdbc implements ActionListener, ItemLis
             area[i] = rs.getString("area_name");
             i++;
         }
-        cmb_tran_fees=new JComboBox(area);
-        cmb_tran_fees.addItemListener(this);
+        cmb_tran_area=new JComboBox(area);
+        cmb_tran_area.addItemListener(this);
         
         tran_panel=new JPanel(new GridLayout(3,3));
         tran_panel.add(lbl_tran_area);
-        tran_panel.add(cmb_tran_fees);
+        tran_panel.add(cmb_tran_area);
         tran_panel.add(lbl_tran_fees);
         tran_panel.add(txt_tran_fees);
         tran_panel.add(btn_tran_fees);
@@ -91,9 +91,9 @@ public class UpdateTransportFees extends jdbc implements ActionListener, ItemLis
                 try (PreparedStatement pstmt = stmt.getConnection().prepareStatement(query))
                 {
                     pstmt.setInt(1, tran_fees);
-                    pstmt.setString(2, String.valueOf(cmb_tran_fees.getSelectedItem()));
+                    pstmt.setString(2, String.valueOf(cmb_tran_area.getSelectedItem()));
                     pstmt.executeUpdate();
-                    JOptionPane.showMessageDialog(null, "Transport Fees of Route Area: "+cmb_tran_fees.getSelectedItem()+
+                    JOptionPane.showMessageDialog(null, "Transport Fees of Route Area: "+cmb_tran_area.getSelectedItem()+
                             " has been successfully Updated");
                 }
                 catch (SQLException ex)
@@ -108,12 +108,12 @@ public class UpdateTransportFees extends jdbc implements ActionListener, ItemLis
     @Override
     public void itemStateChanged(ItemEvent ie)
     {
-        if(ie.getSource()==cmb_tran_fees)
+        if(ie.getSource()==cmb_tran_area)
         {
             query="select tran_fees from tran_area where area_name=?";
             try (PreparedStatement pstmt = stmt.getConnection().prepareStatement(query))
             {
-                pstmt.setString(1, String.valueOf(cmb_tran_fees.getSelectedItem()));
+                pstmt.setString(1, String.valueOf(cmb_tran_area.getSelectedItem()));
                 rs=pstmt.executeQuery();
                 rs.next();
                 txt_tran_fees.setText(Integer.toString(rs.getInt("tran_fees")));

@@ -129,8 +129,8 @@ public class FeesSettingsTest extends FeesTestBase {
         InterFace ui = userWindow();
         ui.btn_sys_update_tran_fees.doClick();
         UpdateTransportFees u = owner("Update Transport Fees", "Update Transport Fees", UpdateTransportFees.class);
-        assertEquals(2, u.cmb_tran_fees.getItemCount());
-        u.cmb_tran_fees.setSelectedIndex(1);
+        assertEquals(2, u.cmb_tran_area.getItemCount());
+        u.cmb_tran_area.setSelectedIndex(1);
         assertEquals("400", u.txt_tran_fees.getText());
         u.txt_tran_fees.setText("");
         u.btn_tran_fees.doClick();
