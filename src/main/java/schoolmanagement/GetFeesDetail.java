@@ -120,7 +120,6 @@ public class GetFeesDetail extends jdbc implements ActionListener{
            
             int[] stdid=new int[k];
             int[] month_fees_due=new int[k];
-            int[] prev_year_due=new int[k];
             
             rs=stmt.executeQuery("select * from fees where "+ month_name+"=0 OR PREV_YEAR_FEES>0 OR MONTH_FEES_DUE>0 order by class_id");
             int i=0;

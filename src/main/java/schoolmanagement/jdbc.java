@@ -11,8 +11,8 @@ public class jdbc
 {
     ResultSet rs;
     Statement stmt;
-    // One connection shared by every window that extends jdbc, opened by the first of them.
-    // InterFace opens its own.
+    // One connection shared by every window that extends or creates a jdbc, opened by the first
+    // of them. InterFace opens its own.
     static java.sql.Connection con;
     
     jdbc() throws ClassNotFoundException, SQLException 
